@@ -1,0 +1,13 @@
+package com.quadetro.minecraft.SSDLib.Storage.Data.Query;
+
+public class SQLQueryResultValue<T> {
+    private final T RV;
+
+    public SQLQueryResultValue(T RV) {
+        this.RV = RV;
+    }
+
+    public T getResult() {
+        return this.RV;
+    }
+}

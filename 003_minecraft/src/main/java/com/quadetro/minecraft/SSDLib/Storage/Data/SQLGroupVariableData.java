@@ -1,0 +1,14 @@
+package com.quadetro.minecraft.SSDLib.Storage.Data;
+
+public class SQLGroupVariableData {
+    private final String RESULT;
+
+    public SQLGroupVariableData(String variable) {
+        this.RESULT = "GROUP BY " + variable;
+    }
+
+    @Override
+    public String toString() {
+        return this.RESULT;
+    }
+}

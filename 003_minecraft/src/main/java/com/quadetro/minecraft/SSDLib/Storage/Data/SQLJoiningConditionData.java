@@ -1,0 +1,22 @@
+package com.quadetro.minecraft.SSDLib.Storage.Data;
+
+import com.quadetro.minecraft.SSDLib.Storage.Enums.SQLJoiningType;
+
+public class SQLJoiningConditionData {
+    private final SQLJoiningType joiningType;
+    private final String RESULT;
+
+    public SQLJoiningConditionData(SQLJoiningType joiningType, String leftKey, String rightKey) {
+        this.joiningType = joiningType;
+        this.RESULT = leftKey + " = " + rightKey;
+    }
+
+    public SQLJoiningType getJoiningType() {
+        return this.joiningType;
+    }
+
+    @Override
+    public String toString() {
+        return this.RESULT;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quadetro.minecraft.SSDLib.Storage.Enums;
+
+public enum SQLDataType {
+    String,
+    Integer,
+    Double,
+    Long,
+    Boolean,
+    Date
+}

@@ -1,0 +1,6 @@
+package com.quadetro.minecraft.SSDLib.Storage.Enums;
+
+public enum SQLOrder {
+    ASC,
+    DESC
+}

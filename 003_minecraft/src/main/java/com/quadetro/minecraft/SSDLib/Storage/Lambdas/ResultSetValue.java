@@ -1,0 +1,10 @@
+package com.quadetro.minecraft.SSDLib.Storage.Lambdas;
+
+import com.quadetro.minecraft.SSDLib.Storage.Enums.SQLType;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public interface ResultSetValue<T> {
+    T getValue(final ResultSet resultSet, final SQLType sqlType) throws SQLException;
+}
