@@ -2,9 +2,9 @@ package com.quadetro.licence.client;
 
 import com.quadetro.licence.client.connection.CommonConnection;
 import com.quadetro.licence.client.connection.ConnectionResponse;
-import com.quadetro.licence.client.connection.endpoint.EndPoint;
-import com.quadetro.licence.client.connection.enums.ConnectionResult;
-import com.quadetro.licence.client.connection.enums.HttpMethod;
+import com.quadetro.minecraft.client.connection.endpoint.EndPoint;
+import com.quadetro.minecraft.client.connection.enums.ConnectionResult;
+import com.quadetro.minecraft.client.connection.enums.HttpMethod;
 import com.quadetro.licence.client.results.ActivationResult;
 import com.quadetro.licence.client.results.MessageMapper;
 import com.quadetro.licence.client.results.OfflineValidationResult;

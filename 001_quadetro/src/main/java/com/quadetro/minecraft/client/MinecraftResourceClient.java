@@ -2,7 +2,7 @@ package com.quadetro.minecraft.client;
 
 import com.quadetro.minecraft.client.results.MessageMapper;
 import com.quadetro.minecraft.client.results.ResourceLatestVersionResult;
-import com.quadetro.minecraft.client.results.ResultBuilder;
+import com.quadetro.minecraft.client.results.ResultLatestVersionBuilder;
 
 import java.util.regex.Pattern;
 
@@ -32,7 +32,7 @@ public class MinecraftResourceClient {
         // An invalid key gets an error result without any request being sent. As a result, only
         // hex digits and hyphens reach the URL path.
         if (!isUUIDKeyValid(resourceKey)) {
-            return new ResultBuilder()
+            return new ResultLatestVersionBuilder()
                     .setErrorMessage(MessageMapper.map("validation.resource.key.invalid.format"))
                     .build();
         }
@@ -49,7 +49,7 @@ public class MinecraftResourceClient {
      */
     public static ResourceLatestVersionResult getLatestVersion(String resourceKey, String serverVersion) {
         if (!isUUIDKeyValid(resourceKey)) {
-            return new ResultBuilder()
+            return new ResultLatestVersionBuilder()
                     .setErrorMessage(MessageMapper.map("validation.resource.key.invalid.format"))
                     .build();
         }

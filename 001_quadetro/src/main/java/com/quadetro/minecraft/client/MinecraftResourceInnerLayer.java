@@ -1,13 +1,13 @@
 package com.quadetro.minecraft.client;
 
 import com.quadetro.minecraft.client.connection.CommonConnection;
-import com.quadetro.minecraft.client.connection.ConnectionResponse;
+import com.quadetro.licence.client.connection.ConnectionResponse;
 import com.quadetro.minecraft.client.connection.endpoint.EndPoint;
 import com.quadetro.minecraft.client.connection.enums.HttpMethod;
 import com.quadetro.minecraft.client.results.MessageMapper;
 import com.quadetro.minecraft.client.results.ResourceLatestVersionBranch;
 import com.quadetro.minecraft.client.results.ResourceLatestVersionResult;
-import com.quadetro.minecraft.client.results.ResultBuilder;
+import com.quadetro.minecraft.client.results.ResultLatestVersionBuilder;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class MinecraftResourceInnerLayer {
         // The org.json getters throw JSONException for a missing or mistyped field, and
         // ZonedDateTime.parse throws on text without an ISO zone. A malformed success body
         // therefore propagates out instead of becoming an error result.
-        return new ResultBuilder()
+        return new ResultLatestVersionBuilder()
                 .setReleaseDate(ZonedDateTime.parse(response.getString("releaseDate")))
                 .setIdentifier(response.getString("identifier"))
                 .setReleaseType(response.getString("releaseType"))
@@ -117,7 +117,7 @@ public class MinecraftResourceInnerLayer {
     private static ResourceLatestVersionResult readErrorResourceLatestVersionResponse(JSONObject response) {
         // A body without a message object throws JSONException here.
         JSONObject message = response.getJSONObject("message");
-        return new ResultBuilder().setErrorMessage(buildErrorMessage(message)).build();
+        return new ResultLatestVersionBuilder().setErrorMessage(buildErrorMessage(message)).build();
     }
 
     /**

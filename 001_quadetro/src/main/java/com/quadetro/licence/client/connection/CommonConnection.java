@@ -1,7 +1,7 @@
 package com.quadetro.licence.client.connection;
 
-import com.quadetro.licence.client.connection.endpoint.EndPoint;
-import com.quadetro.licence.client.connection.enums.ConnectionResult;
+import com.quadetro.minecraft.client.connection.endpoint.EndPoint;
+import com.quadetro.minecraft.client.connection.enums.ConnectionResult;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

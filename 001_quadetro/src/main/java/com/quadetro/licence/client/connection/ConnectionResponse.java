@@ -1,6 +1,6 @@
 package com.quadetro.licence.client.connection;
 
-import com.quadetro.licence.client.connection.enums.ConnectionResult;
+import com.quadetro.minecraft.client.connection.enums.ConnectionResult;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,7 @@
 package com.quadetro.minecraft.client.connection;
 
 import com.quadetro.minecraft.client.connection.endpoint.EndPoint;
+import com.quadetro.licence.client.connection.ConnectionResponse;
 import com.quadetro.minecraft.client.connection.enums.ConnectionResult;
 
 import java.io.BufferedReader;

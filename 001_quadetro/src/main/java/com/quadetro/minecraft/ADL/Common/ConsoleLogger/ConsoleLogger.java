@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.ConsoleLogger;
+package com.quadetro.minecraft.ADL.Common.ConsoleLogger;
 
-import com.quadetro.minecraft.SSDLib.Utilities.LibraryUtilities;
+import com.quadetro.minecraft.ADL.Common.Utilities.LibraryUtilities;
 
 import java.util.HashMap;
 

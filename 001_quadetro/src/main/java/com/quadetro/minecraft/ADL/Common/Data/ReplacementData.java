@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Data;
+package com.quadetro.minecraft.ADL.Common.Data;
 
-import com.quadetro.minecraft.SSDLib.Tuples.Pair;
+import com.quadetro.minecraft.ADL.Common.Tuples.Pair;
 
 import java.util.ArrayList;
 import java.util.List;

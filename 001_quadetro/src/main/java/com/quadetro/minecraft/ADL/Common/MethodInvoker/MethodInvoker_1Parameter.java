@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.MethodInvoker;
+package com.quadetro.minecraft.ADL.Common.MethodInvoker;
 
 public interface MethodInvoker_1Parameter {
     void invoke(Object object);

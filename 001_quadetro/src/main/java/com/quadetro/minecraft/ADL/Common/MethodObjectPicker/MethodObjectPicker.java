@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.MethodObjectPicker;
+package com.quadetro.minecraft.ADL.Common.MethodObjectPicker;
 
 public interface MethodObjectPicker {
     Object pick(Object objectToCheck ,Object objectToCompare);

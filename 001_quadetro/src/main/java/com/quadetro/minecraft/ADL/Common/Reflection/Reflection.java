@@ -1,7 +1,7 @@
-package com.quadetro.minecraft.SSDLib.Reflection;
+package com.quadetro.minecraft.ADL.Common.Reflection;
 
-import com.quadetro.minecraft.SSDLib.Reflection.Exceptions.ReflectionException;
-import com.quadetro.minecraft.SSDLib.Version.ServerVersion;
+import com.quadetro.minecraft.ADL.Common.Reflection.Exceptions.ReflectionException;
+import com.quadetro.minecraft.ADL.Common.Version.ServerVersion;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Tuples;
+package com.quadetro.minecraft.ADL.Common.Tuples;
 
 /**
  * Range between two numbers, `from` lower than `to`

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Reflection.Exceptions;
+package com.quadetro.minecraft.ADL.Common.Reflection.Exceptions;
 
 public class ReflectionException extends Exception {
     public ReflectionException() {

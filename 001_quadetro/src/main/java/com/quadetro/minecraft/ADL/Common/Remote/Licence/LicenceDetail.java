@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Remote.Licence;
+package com.quadetro.minecraft.ADL.Common.Remote.Licence;
 
-import com.quadetro.minecraft.SSDLib.Remote.Licence.Enums.LicenceValidationStatus;
+import com.quadetro.minecraft.ADL.Common.Remote.Licence.Enums.LicenceValidationStatus;
 
 import java.time.ZonedDateTime;
 

@@ -1,13 +1,13 @@
-package com.quadetro.minecraft.SSDLib.Remote.Licence;
+package com.quadetro.minecraft.ADL.Common.Remote.Licence;
 
 import com.quadetro.licence.client.LicenceClient;
 import com.quadetro.licence.client.results.ActivationResult;
 import com.quadetro.licence.client.results.OfflineValidationResult;
 import com.quadetro.licence.client.results.ValidationResult;
 import com.quadetro.licence.client.security.exception.SigningException;
-import com.quadetro.minecraft.SSDLib.ConsoleLogger.ConsoleLogger;
-import com.quadetro.minecraft.SSDLib.Remote.Licence.Enums.LicenceValidationStatus;
-import com.quadetro.minecraft.SSDLib.Utilities.File.FileUtilities;
+import com.quadetro.minecraft.ADL.Common.ConsoleLogger.ConsoleLogger;
+import com.quadetro.minecraft.ADL.Common.Remote.Licence.Enums.LicenceValidationStatus;
+import com.quadetro.minecraft.ADL.Common.Utilities.File.FileUtilities;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,7 +1,7 @@
-package com.quadetro.minecraft.SSDLib.Remote.Minecraft;
+package com.quadetro.minecraft.ADL.Common.Remote.Minecraft;
 
-import com.quadetro.minecraft.SSDLib.ConsoleLogger.ConsoleLogger;
-import com.quadetro.minecraft.SSDLib.Version.Enums.Version;
+import com.quadetro.minecraft.ADL.Common.ConsoleLogger.ConsoleLogger;
+import com.quadetro.minecraft.ADL.Common.Version.Enums.Version;
 import com.quadetro.minecraft.client.MinecraftResourceClient;
 import com.quadetro.minecraft.client.results.ResourceLatestVersionBranch;
 import com.quadetro.minecraft.client.results.ResourceLatestVersionResult;
@@ -58,7 +58,7 @@ public class MinecraftResourceProvider {
         final ResourceLatestVersionResult result = MinecraftResourceClient.getLatestVersion(lowercasedKey,version.name());
 
         if(!result.isValid()) {
-            ConsoleLogger.getInstance().log(resource.getName(),String.format("  &c%s",result.getErrorMessage()));
+            ConsoleLogger.getInstance().log(resource.getName(),String.format("  &c%s",result.getError().getMessage()));
 
             return false;
         }

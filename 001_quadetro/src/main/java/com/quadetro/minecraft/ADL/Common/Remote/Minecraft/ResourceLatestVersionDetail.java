@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Remote.Minecraft;
+package com.quadetro.minecraft.ADL.Common.Remote.Minecraft;
 
 import java.time.ZonedDateTime;
 

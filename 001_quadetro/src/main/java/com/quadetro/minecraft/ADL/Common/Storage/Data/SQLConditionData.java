@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Storage.Data;
+package com.quadetro.minecraft.ADL.Common.Storage.Data;
 
-import com.quadetro.minecraft.SSDLib.Storage.Enums.SQLCompareOperation;
+import com.quadetro.minecraft.ADL.Common.Storage.Enums.SQLCompareOperation;
 
 public class SQLConditionData<T> {
     private final String RESULT;

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Storage.Data;
+package com.quadetro.minecraft.ADL.Common.Storage.Data;
 
 public class SQLLimitData {
     private final String RESULT;

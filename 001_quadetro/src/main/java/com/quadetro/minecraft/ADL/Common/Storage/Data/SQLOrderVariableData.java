@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Storage.Data;
+package com.quadetro.minecraft.ADL.Common.Storage.Data;
 
-import com.quadetro.minecraft.SSDLib.Storage.Enums.SQLOrder;
+import com.quadetro.minecraft.ADL.Common.Storage.Enums.SQLOrder;
 
 public class SQLOrderVariableData {
     private final String RESULT;

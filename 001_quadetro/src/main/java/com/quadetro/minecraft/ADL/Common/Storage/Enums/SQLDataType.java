@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Storage.Enums;
+package com.quadetro.minecraft.ADL.Common.Storage.Enums;
 
 public enum SQLDataType {
     String,

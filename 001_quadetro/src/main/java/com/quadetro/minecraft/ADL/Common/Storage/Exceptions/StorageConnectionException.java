@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Storage.Exceptions;
+package com.quadetro.minecraft.ADL.Common.Storage.Exceptions;
 
 public class StorageConnectionException extends Exception {
     public StorageConnectionException(String message) {

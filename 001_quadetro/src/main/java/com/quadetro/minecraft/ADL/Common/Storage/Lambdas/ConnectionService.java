@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Storage.Lambdas;
+package com.quadetro.minecraft.ADL.Common.Storage.Lambdas;
 
 import java.sql.Connection;
 import java.sql.SQLException;

@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Storage.Lambdas;
+package com.quadetro.minecraft.ADL.Common.Storage.Lambdas;
 
-import com.quadetro.minecraft.SSDLib.Storage.Enums.SQLType;
+import com.quadetro.minecraft.ADL.Common.Storage.Enums.SQLType;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Utilities.ArmorStand;
+package com.quadetro.minecraft.ADL.Common.Utilities.ArmorStand;
 
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.EntityType;

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Utilities.Date;
+package com.quadetro.minecraft.ADL.Common.Utilities.Date;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;

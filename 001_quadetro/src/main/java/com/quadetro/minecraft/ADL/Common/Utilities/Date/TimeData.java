@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Utilities.Date;
+package com.quadetro.minecraft.ADL.Common.Utilities.Date;
 
-import com.quadetro.minecraft.SSDLib.Utilities.Date.Exceptions.TimeDataValueOutOfRangeException;
+import com.quadetro.minecraft.ADL.Common.Utilities.Date.Exceptions.TimeDataValueOutOfRangeException;
 
 /**
  * The {@link TimeData#TimeData} class stores information about time (hours, minutes and seconds)

@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Utilities.File;
+package com.quadetro.minecraft.ADL.Common.Utilities.File;
 
-import com.quadetro.minecraft.SSDLib.ConsoleLogger.ConsoleLogger;
+import com.quadetro.minecraft.ADL.Common.ConsoleLogger.ConsoleLogger;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,11 +1,11 @@
-package com.quadetro.minecraft.SSDLib.Utilities.ItemStack;
+package com.quadetro.minecraft.ADL.Common.Utilities.ItemStack;
 
-import com.quadetro.minecraft.SSDLib.Data.ReplacementData;
-import com.quadetro.minecraft.SSDLib.Reflection.Exceptions.ReflectionException;
-import com.quadetro.minecraft.SSDLib.Reflection.Reflection;
-import com.quadetro.minecraft.SSDLib.Utilities.LibraryUtilities;
-import com.quadetro.minecraft.SSDLib.Version.Enums.Version;
-import com.quadetro.minecraft.SSDLib.Version.ServerVersion;
+import com.quadetro.minecraft.ADL.Common.Data.ReplacementData;
+import com.quadetro.minecraft.ADL.Common.Reflection.Exceptions.ReflectionException;
+import com.quadetro.minecraft.ADL.Common.Reflection.Reflection;
+import com.quadetro.minecraft.ADL.Common.Utilities.LibraryUtilities;
+import com.quadetro.minecraft.ADL.Common.Version.Enums.Version;
+import com.quadetro.minecraft.ADL.Common.Version.ServerVersion;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 import com.mojang.authlib.properties.PropertyMap;

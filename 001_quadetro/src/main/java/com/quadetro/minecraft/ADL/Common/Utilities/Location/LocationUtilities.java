@@ -1,8 +1,8 @@
-package com.quadetro.minecraft.SSDLib.Utilities.Location;
+package com.quadetro.minecraft.ADL.Common.Utilities.Location;
 
-import com.quadetro.minecraft.SSDLib.Utilities.File.FileUtilities;
-import com.quadetro.minecraft.SSDLib.Utilities.ItemStack.MaterialExtension;
-import com.quadetro.minecraft.SSDLib.Utilities.Location.Enums.CardinalPoint;
+import com.quadetro.minecraft.ADL.Common.Utilities.File.FileUtilities;
+import com.quadetro.minecraft.ADL.Common.Utilities.ItemStack.MaterialExtension;
+import com.quadetro.minecraft.ADL.Common.Utilities.Location.Enums.CardinalPoint;
 
 import java.io.File;
 

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Version.Enums;
+package com.quadetro.minecraft.ADL.Common.Version.Enums;
 
 public enum Version {
 
@@ -18,7 +18,10 @@ public enum Version {
     v1_14_R1("1.14"),
     v1_15_R1("1.15"),
     v1_16_R1("1.16"),
-    v1_16_R2("1.16");
+    v1_16_R2("1.16"),
+    v1_16_R3("1.16"),
+    v1_17_R1("1.17"),
+    v1_18_R1("1.18");
 
     private final String API_VERSION;
 

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Remote.Licence.Enums;
+package com.quadetro.minecraft.ADL.Common.Remote.Licence.Enums;
 
 public enum LicenceValidationStatus {
     VALIDATED,VALIDATED_OFFLINE,VALIDATED_DISCONNECTED,NOT_VALIDATED;

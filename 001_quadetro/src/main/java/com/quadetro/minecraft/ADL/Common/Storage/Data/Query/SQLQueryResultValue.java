@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Storage.Data.Query;
+package com.quadetro.minecraft.ADL.Common.Storage.Data.Query;
 
 public class SQLQueryResultValue<T> {
     private final T RV;

@@ -1,8 +1,8 @@
-package com.quadetro.minecraft.SSDLib.Storage.Data.Query;
+package com.quadetro.minecraft.ADL.Common.Storage.Data.Query;
 
-import com.quadetro.minecraft.SSDLib.Storage.Enums.SQLDataType;
-import com.quadetro.minecraft.SSDLib.Storage.Lambdas.ResultSetDefaultValue;
-import com.quadetro.minecraft.SSDLib.Storage.Lambdas.ResultSetValue;
+import com.quadetro.minecraft.ADL.Common.Storage.Enums.SQLDataType;
+import com.quadetro.minecraft.ADL.Common.Storage.Lambdas.ResultSetDefaultValue;
+import com.quadetro.minecraft.ADL.Common.Storage.Lambdas.ResultSetValue;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;

@@ -1,6 +1,6 @@
-package com.quadetro.minecraft.SSDLib.Storage.Data.Update;
+package com.quadetro.minecraft.ADL.Common.Storage.Data.Update;
 
-import com.quadetro.minecraft.SSDLib.Storage.Enums.SQLMathOperation;
+import com.quadetro.minecraft.ADL.Common.Storage.Enums.SQLMathOperation;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;

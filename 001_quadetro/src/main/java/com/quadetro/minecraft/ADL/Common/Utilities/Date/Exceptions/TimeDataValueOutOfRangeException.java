@@ -1,7 +1,7 @@
-package com.quadetro.minecraft.SSDLib.Utilities.Date.Exceptions;
+package com.quadetro.minecraft.ADL.Common.Utilities.Date.Exceptions;
 
 /**
- * The {@link TimeDataValueOutOfRangeException#TimeDataValueOutOfRangeException} class is thrown by {@link com.quadetro.minecraft.SSDLib.Utilities.Date.TimeData}
+ * The {@link TimeDataValueOutOfRangeException#TimeDataValueOutOfRangeException} class is thrown by {@link com.quadetro.minecraft.ADL.Common.Utilities.Date.TimeData}
  * when hours, minutes or seconds are out of range.
  *
  */

@@ -1,4 +1,4 @@
-package com.quadetro.minecraft.SSDLib.Utilities.Location.Enums;
+package com.quadetro.minecraft.ADL.Common.Utilities.Location.Enums;
 
 /**
  * This enum contains four Cardinal Points and four Ordinal Directions with their yaw rotations
