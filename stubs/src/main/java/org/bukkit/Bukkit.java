@@ -1,0 +1,71 @@
+// Stand-in for the Bukkit API: only the members the plug-ins call. A new server may replace the old one (tests).
+package org.bukkit;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+import org.bukkit.boss.BarColor;
+import org.bukkit.boss.BarFlag;
+import org.bukkit.boss.BarStyle;
+import org.bukkit.boss.BossBar;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public final class Bukkit {
+    private static Server server;
+
+    private Bukkit() {
+    }
+
+    public static Server getServer() { return server; }
+
+    public static void setServer(Server server) { Bukkit.server = server; }
+
+    public static String getName() { return server.getName(); }
+
+    public static String getVersion() { return server.getVersion(); }
+
+    public static String getBukkitVersion() { return server.getBukkitVersion(); }
+
+    public static boolean getOnlineMode() { return server.getOnlineMode(); }
+
+    public static PluginManager getPluginManager() { return server.getPluginManager(); }
+
+    public static BukkitScheduler getScheduler() { return server.getScheduler(); }
+
+    public static ServicesManager getServicesManager() { return server.getServicesManager(); }
+
+    public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
+
+    public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
+
+    public static Player getPlayer(String name) { return server.getPlayer(name); }
+
+    public static Player getPlayerExact(String name) { return server.getPlayerExact(name); }
+
+    public static Player getPlayer(UUID id) { return server.getPlayer(id); }
+
+    public static World getWorld(String name) { return server.getWorld(name); }
+
+    public static List<World> getWorlds() { return server.getWorlds(); }
+
+    public static boolean dispatchCommand(CommandSender sender, String commandLine) {
+        return server.dispatchCommand(sender, commandLine);
+    }
+
+    public static Inventory createInventory(InventoryHolder holder, int size) { return server.createInventory(holder, size); }
+
+    public static Inventory createInventory(InventoryHolder holder, int size, String title) {
+        return server.createInventory(holder, size, title);
+    }
+
+    public static BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
+        return server.createBossBar(title, color, style, flags);
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for the Bukkit API: only the members the plug-ins call.
+package org.bukkit;
+
+import java.util.Objects;
+import org.bukkit.block.Block;
+
+public class Location implements Cloneable {
+    private World world;
+    private double x, y, z;
+    private float yaw, pitch;
+
+    public Location(World world, double x, double y, double z) {
+        this(world, x, y, z, 0F, 0F);
+    }
+
+    public Location(World world, double x, double y, double z, float yaw, float pitch) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.yaw = yaw;
+        this.pitch = pitch;
+    }
+
+    public World getWorld() { return world; }
+
+    public void setWorld(World world) { this.world = world; }
+
+    public double getX() { return x; }
+
+    public double getY() { return y; }
+
+    public double getZ() { return z; }
+
+    public float getYaw() { return yaw; }
+
+    public float getPitch() { return pitch; }
+
+    public void setX(double x) { this.x = x; }
+
+    public void setY(double y) { this.y = y; }
+
+    public void setZ(double z) { this.z = z; }
+
+    public void setYaw(float yaw) { this.yaw = yaw; }
+
+    public void setPitch(float pitch) { this.pitch = pitch; }
+
+    public int getBlockX() { return (int) Math.floor(x); }
+
+    public int getBlockY() { return (int) Math.floor(y); }
+
+    public int getBlockZ() { return (int) Math.floor(z); }
+
+    public Block getBlock() { return world.getBlockAt(this); }
+
+    @Override
+    public Location clone() {
+        return new Location(world, x, y, z, yaw, pitch);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Location l && Objects.equals(world, l.world) && x == l.x && y == l.y && z == l.z
+                && yaw == l.yaw && pitch == l.pitch;
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(world, x, y, z, yaw, pitch); }
+
+    @Override
+    public String toString() {
+        return "Location{world=" + (world == null ? null : world.getName()) + ",x=" + x + ",y=" + y + ",z=" + z
+                + ",yaw=" + yaw + ",pitch=" + pitch + "}";
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API: only the members the plug-ins call.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public interface BlockState {
+    Block getBlock();
+
+    World getWorld();
+
+    int getX();
+
+    int getY();
+
+    int getZ();
+
+    Location getLocation();
+
+    Material getType();
+
+    boolean update();
+}

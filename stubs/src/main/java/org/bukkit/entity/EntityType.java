@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API: only the members the plug-ins call.
+package org.bukkit.entity;
+
+public enum EntityType { PLAYER, ARMOR_STAND }

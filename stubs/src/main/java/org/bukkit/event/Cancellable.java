@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: only the members the plug-ins call.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}
