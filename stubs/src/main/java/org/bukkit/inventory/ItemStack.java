@@ -46,8 +46,9 @@ public class ItemStack implements Cloneable {
 
     public boolean hasItemMeta() { return meta != null; }
 
+    /** Stores a copy; a meta with nothing set counts as none. */
     public boolean setItemMeta(ItemMeta itemMeta) {
-        this.meta = itemMeta == null ? null : itemMeta.clone();
+        this.meta = itemMeta == null || itemMeta.equals(CraftMetaItem.forMaterial(type)) ? null : itemMeta.clone();
         return true;
     }
 

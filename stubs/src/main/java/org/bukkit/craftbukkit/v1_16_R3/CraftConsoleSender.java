@@ -1,7 +1,6 @@
 // Stand-in for the server side of the Bukkit API: the console; its messages are printed without colour codes.
 package org.bukkit.craftbukkit.v1_16_R3;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 
@@ -14,7 +13,7 @@ public class CraftConsoleSender implements ConsoleCommandSender {
 
     @Override
     public void sendMessage(String message) {
-        if (message != null) server.print(ChatColor.stripColor(message));
+        if (message != null) server.printLines("", message);
     }
 
     @Override

@@ -26,6 +26,7 @@ import java.util.function.Function;
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.boss.BarColor;
@@ -119,8 +120,11 @@ public final class CraftServer implements Server {
     }
 
     /** What a player sees: each line as "[<name>] <text>", colour codes stripped. */
-    public void show(Player player, String text) {
-        for (String line : ChatColor.stripColor(text).split("\n", -1)) print("[" + player.getName() + "] " + line);
+    public void show(Player player, String text) { printLines("[" + player.getName() + "] ", text); }
+
+    /** Each line of the text, colour codes stripped, after the prefix. */
+    void printLines(String prefix, String text) {
+        for (String line : ChatColor.stripColor(text).split("\n", -1)) print(prefix + line);
     }
 
     public List<String> getOutput() {
@@ -167,7 +171,7 @@ public final class CraftServer implements Server {
                     String[] xyz = p[2].trim().split("\\s+");
                     CraftWorld world = worlds.get(p[1]);
                     if (world == null) print("No world named " + p[1]);
-                    else world.getBlockAt(Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2])).setType(org.bukkit.Material.OAK_SIGN);
+                    else world.getBlockAt(Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2])).setType(Material.OAK_SIGN);
                 }
                 case "world" -> {
                     CraftPlayer player = online(p[1]);

@@ -18,7 +18,7 @@ public class CraftMetaItem implements ItemMeta {
     /** A fresh meta of the kind the material carries. */
     public static ItemMeta forMaterial(Material material) {
         if (material == Material.PLAYER_HEAD || material == Material.SKULL_ITEM) return new CraftMetaSkull();
-        if (material.name().startsWith("LEATHER_")) return new CraftMetaLeatherArmor();
+        if (material != null && material.name().startsWith("LEATHER_")) return new CraftMetaLeatherArmor();
         return new CraftMetaItem();
     }
 
