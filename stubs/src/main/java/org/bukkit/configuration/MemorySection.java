@@ -51,6 +51,7 @@ public class MemorySection implements ConfigurationSection {
     private static String lastKey(String path) { return path.substring(path.lastIndexOf('.') + 1); }
 
     private Object own(String path) {
+        if (path.isEmpty()) return this;
         MemorySection parent = parentOf(path, false);
         return parent == null ? null : parent.map.get(lastKey(path));
     }
@@ -109,13 +110,13 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public Object get(String path) {
-        Object value = path.isEmpty() ? this : own(path);
+        Object value = own(path);
         return value != null ? value : getDefault(path);
     }
 
     @Override
     public Object get(String path, Object def) {
-        Object value = path.isEmpty() ? this : own(path);
+        Object value = own(path);
         return value != null ? value : def;
     }
 
@@ -144,7 +145,7 @@ public class MemorySection implements ConfigurationSection {
 
     @Override
     public String getString(String path, String def) {
-        Object value = path.isEmpty() ? null : get(path);
+        Object value = get(path);
         return value == null || value instanceof ConfigurationSection ? def : value.toString();
     }
 

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import org.bukkit.permissions.Permission;
 import org.bukkit.permissions.PermissionDefault;
 import org.yaml.snakeyaml.LoaderOptions;
@@ -35,7 +36,7 @@ public final class PluginDescriptionFile {
         version = required(yml, "version");
         main = required(yml, "main");
         if (!name.matches("[A-Za-z0-9 _.-]+")) throw new InvalidDescriptionException("name '" + name + "' is invalid");
-        description = yml.get("description") == null ? null : yml.get("description").toString();
+        description = Objects.toString(yml.get("description"), null);
         depend = strings(yml.get("depend"));
         softDepend = strings(yml.get("softdepend"));
         if (yml.get("commands") instanceof Map<?, ?> map) {
@@ -51,8 +52,7 @@ public final class PluginDescriptionFile {
                 Object value = props.get("default");
                 PermissionDefault defaultValue = value == null ? PermissionDefault.OP : PermissionDefault.getByName(value.toString());
                 if (defaultValue == null) throw new InvalidDescriptionException("permission " + entry.getKey() + " has an invalid default: " + value);
-                Object text = props.get("description");
-                permissions.add(new Permission(String.valueOf(entry.getKey()), text == null ? null : text.toString(), defaultValue));
+                permissions.add(new Permission(String.valueOf(entry.getKey()), Objects.toString(props.get("description"), null), defaultValue));
             }
         }
     }

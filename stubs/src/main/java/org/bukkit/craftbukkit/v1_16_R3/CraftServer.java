@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -143,7 +144,8 @@ public final class CraftServer implements Server {
 
     /** Handles one console line: a host line (join, quit, as, click, op, perm, money, tick, sign, world, stop) or a console command. */
     public void console(String line) {
-        String[] p = line.trim().split("\\s+", 3);
+        String trimmed = line.trim();
+        String[] p = trimmed.split("\\s+", 3);
         if (p[0].isEmpty()) return;
         try {
             switch (p[0].toLowerCase(Locale.ROOT)) {
@@ -178,7 +180,7 @@ public final class CraftServer implements Server {
                     if (player != null) changeWorld(player, p[2].trim());
                 }
                 case "stop" -> shutdown();
-                default -> dispatchCommand(console, line.trim().startsWith("/") ? line.trim().substring(1) : line.trim());
+                default -> dispatchCommand(console, trimmed.startsWith("/") ? trimmed.substring(1) : trimmed);
             }
         } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
             print("Bad console line: " + line);
@@ -273,15 +275,11 @@ public final class CraftServer implements Server {
         PluginDescriptionFile description = plugin.getDescription();
         description.getCommands().forEach((name, properties) -> {
             PluginCommand command = new PluginCommand(name, plugin);
-            Object text = properties.get("description");
-            Object usage = properties.get("usage");
-            Object permission = properties.get("permission");
-            Object permissionMessage = properties.get("permission-message");
-            command.setDescription(text == null ? null : text.toString());
-            command.setUsage(usage == null ? null : usage.toString());
+            command.setDescription(Objects.toString(properties.get("description"), null));
+            command.setUsage(Objects.toString(properties.get("usage"), null));
             command.setAliases(PluginDescriptionFile.strings(properties.get("aliases")));
-            command.setPermission(permission == null ? null : permission.toString());
-            command.setPermissionMessage(permissionMessage == null ? null : permissionMessage.toString());
+            command.setPermission(Objects.toString(properties.get("permission"), null));
+            command.setPermissionMessage(Objects.toString(properties.get("permission-message"), null));
             commands.put(key(name), command);
             commands.put(key(description.getName()) + ":" + key(name), command);
             command.getAliases().forEach(alias -> commands.putIfAbsent(key(alias), command));

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
@@ -53,17 +54,21 @@ public final class JavaPluginLoader {
 
     public Plugin loadPlugin(File file, PluginDescriptionFile description) throws InvalidPluginException {
         File dataFolder = server.getRoot().resolve("plugins").resolve(description.getName()).toFile();
-        PluginClassLoader classLoader = null;
+        PluginClassLoader classLoader;
         try {
             classLoader = new PluginClassLoader(this, file);
+        } catch (MalformedURLException e) {
+            throw new InvalidPluginException("Bad plug-in path " + file, e);
+        }
+        try {
             classLoader.initialize(server, description, dataFolder, file, logger(description.getName()));
-        } catch (IOException | InvalidPluginException e) {
+        } catch (InvalidPluginException e) {
             try {
-                if (classLoader != null) classLoader.close();
+                classLoader.close();
             } catch (IOException ignored) {
                 // nothing more to release
             }
-            throw e instanceof InvalidPluginException invalid ? invalid : new InvalidPluginException(e.getMessage(), e);
+            throw e;
         }
         loaders.add(classLoader);
         return classLoader.plugin;
