@@ -5,7 +5,11 @@ package org.bukkit.craftbukkit.v1_16_R3;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +42,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_16_R3.remote.MojangApi;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
@@ -53,6 +58,7 @@ import org.bukkit.plugin.ServicePriority;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.SimplePluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
+import org.yaml.snakeyaml.Yaml;
 
 public final class CraftServer implements Server {
     /** Run by start(), after the server is set up and before plug-ins load (e.g. to start remote stand-ins). */
@@ -74,7 +80,7 @@ public final class CraftServer implements Server {
     private final Map<String, Map<String, Boolean>> permissions = new HashMap<>();
     private volatile boolean running = true;
     /** Gives a joining player's profile by name; a startup hook may replace it. */
-    public Function<String, GameProfile> profiles = this::defaultProfile;
+    public Function<String, GameProfile> profiles = name -> profile(name, onlineMode);
 
     private CraftServer(Path root) {
         this.root = root;
@@ -209,11 +215,29 @@ public final class CraftServer implements Server {
         }
     }
 
-    /** Offline mode: Minecraft's offline UUID. Online mode: a UUID from the name and a textures property. */
-    private GameProfile defaultProfile(String name) {
-        String seed = (onlineMode ? "OnlinePlayer:" : "OfflinePlayer:") + name;
-        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)), name);
-        if (onlineMode) {
+    static {
+        STARTUP_HOOKS.add(MojangApi::start);
+    }
+
+    /**
+     * The host's profile data, read at each call from {@code <root>/profiles.yml}:
+     * <pre>
+     * Alice:                                         # a listed name
+     *   id: 8667ba71-b85a-4004-af54-457a9734eed7     # its UUID online
+     *   textures: eyJ0ZXh0dXJlcyI6e319               # its textures property online; none listed: no property
+     *   signature: c2lnbmVk
+     * </pre>
+     * Offline: Minecraft's offline UUID, no property. Online, a name not listed: a UUID from the name and a textures property.
+     */
+    public GameProfile profile(String name, boolean online) {
+        Map<String, Object> listed = online ? listedProfile(name) : null;
+        String seed = (online ? "OnlinePlayer:" : "OfflinePlayer:") + name;
+        GameProfile profile = new GameProfile(listed != null ? UUID.fromString(String.valueOf(listed.get("id")))
+                : UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)), name);
+        if (listed != null && listed.get("textures") != null) {
+            profile.getProperties().put("textures", new Property("textures", String.valueOf(listed.get("textures")),
+                    Objects.toString(listed.get("signature"), null)));
+        } else if (online && listed == null) {
             Base64.Encoder base64 = Base64.getEncoder();
             String textures = "{\"profileId\":\"" + profile.getId().toString().replace("-", "") + "\",\"profileName\":\""
                     + name + "\",\"textures\":{}}";
@@ -222,6 +246,19 @@ public final class CraftServer implements Server {
                     base64.encodeToString(("stand-in signature of " + name).getBytes(StandardCharsets.UTF_8))));
         }
         return profile;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> listedProfile(String name) {
+        Path file = root.resolve("profiles.yml");
+        if (!Files.isRegularFile(file)) return null;
+        try (Reader reader = Files.newBufferedReader(file)) {
+            Map<String, Object> all = new Yaml().load(reader);
+            return all == null ? null : all.entrySet().stream().filter(e -> e.getKey().equalsIgnoreCase(name))
+                    .map(e -> (Map<String, Object>) e.getValue()).findFirst().orElse(null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private void quit(CraftPlayer player) {
