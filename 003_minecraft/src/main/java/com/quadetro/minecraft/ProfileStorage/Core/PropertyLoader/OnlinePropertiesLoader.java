@@ -17,8 +17,8 @@ import org.bukkit.entity.Player;
 public class OnlinePropertiesLoader implements PropertiesLoader {
 
     private static final String
-            MOJANG_API_URL          =   "https://api.mojang.com/users/profiles/minecraft/%s",
-            MOJANG_SESSION_URL      =   "https://sessionserver.mojang.com/session/minecraft/profile/%s?unsigned=false";
+            MOJANG_API_URL          =   System.getProperty("quadetro.mojang.api.url", "https://api.mojang.com/users/profiles/minecraft/%s"),
+            MOJANG_SESSION_URL      =   System.getProperty("quadetro.mojang.session.url", "https://sessionserver.mojang.com/session/minecraft/profile/%s?unsigned=false");
 
     @Override
     public ProfileProperties getProfileProperties(Player player) {
