@@ -46,10 +46,10 @@ public class StorageManager extends SQLBridge {
                 super.update("UPDATE ProfileStorage SET Nick_CaseInSensitive = Nick;");
                 ConsoleLogger.getInstance().log(
                         ProfileStorage.getInstance().getName(), "  &7Data inserted into column.");
-                super.query("ALTER TABLE ProfileStorage RENAME COLUMN Nick TO Nick_CaseSensitive;");
+                super.update("ALTER TABLE ProfileStorage RENAME COLUMN Nick TO Nick_CaseSensitive;");
                 ConsoleLogger.getInstance().log(
                         ProfileStorage.getInstance().getName(), "  &7Column #1 Renamed.");
-                super.query("ALTER TABLE ProfileStorage RENAME COLUMN Nick_CaseInSensitive TO Nick;");
+                super.update("ALTER TABLE ProfileStorage RENAME COLUMN Nick_CaseInSensitive TO Nick;");
                 ConsoleLogger.getInstance().log(
                         ProfileStorage.getInstance().getName(), "  &7Column #2 Renamed.");
                 ProfileStorage.getInstance().getConfig().set("Storage.NickCaseColumnRepair", null);
@@ -79,7 +79,7 @@ public class StorageManager extends SQLBridge {
         ProfileStorage.getInstance().getServer().getScheduler().runTaskAsynchronously(ProfileStorage.getInstance(), () -> {
             super.update(
                     "INSERT INTO ProfileStorage(UUID, Nick, Texture, TextureSignature) " +
-                            "VALUES ('" + escape(UUID) + "', '" + escape(Nick) + "', '" + escape(Texture) + "', '" + escape(TextureSignature) + "')");
+                            "VALUES (" + escape(UUID) + ", " + escape(Nick) + ", " + escape(Texture) + ", " + escape(TextureSignature) + ")");
 
             ProfileStorage.getInstance().getServer().getScheduler().runTask(ProfileStorage.getInstance(), () -> {
                 CB.onSuccess(null);
@@ -87,8 +87,8 @@ public class StorageManager extends SQLBridge {
         });
     }
 
-    // Escapes a value for use inside a single-quoted SQL literal
+    // Turns a value into a single-quoted SQL literal, or NULL when there is none
     private static String escape(String value) {
-        return value == null ? null : value.replace("\\", "\\\\").replace("'", "''");
+        return value == null ? "NULL" : "'" + value.replace("\\", "\\\\").replace("'", "''") + "'";
     }
 }
