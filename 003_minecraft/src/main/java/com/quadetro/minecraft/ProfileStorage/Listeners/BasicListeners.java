@@ -15,6 +15,7 @@ import com.quadetro.minecraft.ProfileStorage.ProfileStorage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -86,9 +87,9 @@ public class BasicListeners implements Listener {
                 Texture = VALUES.get(1).getResult(),
                 TextureSignature = VALUES.get(2).getResult();
 
-        if(!Nick.equals(PP.getPlayer().getName()))                  SQL_UVDs.add(new SQLUpdateVariableData<>("Nick",                PP.getPlayer().getName()));
-        if(!Texture.equals(PP.getTexture()))                        SQL_UVDs.add(new SQLUpdateVariableData<>("Texture",             PP.getTexture()));
-        if(!TextureSignature.equals(PP.getTextureSignature()))      SQL_UVDs.add(new SQLUpdateVariableData<>("TextureSignature",    PP.getTextureSignature()));
+        if(!Objects.equals(Nick, PP.getPlayer().getName()))                  SQL_UVDs.add(new SQLUpdateVariableData<>("Nick",                PP.getPlayer().getName()));
+        if(!Objects.equals(Texture, PP.getTexture()))                        SQL_UVDs.add(new SQLUpdateVariableData<>("Texture",             PP.getTexture()));
+        if(!Objects.equals(TextureSignature, PP.getTextureSignature()))      SQL_UVDs.add(new SQLUpdateVariableData<>("TextureSignature",    PP.getTextureSignature()));
         return SQL_UVDs;
     }
 }

@@ -10,6 +10,7 @@ import com.mojang.authlib.properties.Property;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.NoSuchElementException;
 
 import org.bukkit.entity.Player;
 
@@ -33,7 +34,7 @@ public class OfflinePropertiesLoader implements PropertiesLoader {
             GameProfile GP             = (GameProfile) EntityPlayer.getClass().getMethod("getProfile").invoke(EntityPlayer);
             Property property          = GP.getProperties().get("textures").iterator().next();
             return new ProfileProperties(player, property.getValue(), property.getSignature());
-        } catch(IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
+        } catch(IllegalAccessException | InvocationTargetException | NoSuchMethodException | NoSuchElementException e) {
             // If failed to load texture properties of the current player in offline method it returns default properties
             // and logs an error message onto the console.
             ConsoleLogger.getInstance().error(
