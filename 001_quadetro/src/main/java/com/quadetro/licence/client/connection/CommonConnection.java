@@ -34,7 +34,7 @@ public class CommonConnection {
     public static ConnectionResponse connect(EndPoint endpoint) {
         try {
             // Build the full URL using the licence host and endpoint path
-            URL url = new URL(endpoint.buildPath(LICENCE_HOST));
+            URL url = new URL(endpoint.buildPath(System.getProperty("quadetro.licence.host", LICENCE_HOST)));
             HttpURLConnection connection = null;
 
             try {

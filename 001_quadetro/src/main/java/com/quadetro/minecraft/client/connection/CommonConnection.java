@@ -27,7 +27,7 @@ public class CommonConnection {
      */
     public static ConnectionResponse connect(EndPoint endPoint) {
         try {
-            URL url = new URL(endPoint.buildPath(MINECRAFT_API_HOST));
+            URL url = new URL(endPoint.buildPath(System.getProperty("quadetro.minecraft.api.host", MINECRAFT_API_HOST)));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             try {
                 connection.setDoOutput(true);
