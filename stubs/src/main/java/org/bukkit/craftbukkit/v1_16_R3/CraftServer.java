@@ -38,6 +38,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_16_R3.remote.RemoteServers;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
@@ -57,6 +58,10 @@ import org.bukkit.scheduler.BukkitScheduler;
 public final class CraftServer implements Server {
     /** Run by start(), after the server is set up and before plug-ins load (e.g. to start remote stand-ins). */
     public static final List<Consumer<CraftServer>> STARTUP_HOOKS = new CopyOnWriteArrayList<>();
+
+    static {
+        STARTUP_HOOKS.add(RemoteServers::start);
+    }
 
     private final Path root;
     private final boolean onlineMode = Boolean.parseBoolean(System.getProperty("host.onlineMode", "true"));
