@@ -32,6 +32,7 @@ import org.yaml.snakeyaml.Yaml;
  *       file: Example-1.0.1.jar   # in the data file's folder, served at /download/{file}
  *       versions: [v1_16_R3]
  * </pre>
+ * With a server version in the path, only the branches supporting it are listed.
  */
 public class ResourceApi {
     /** On a free port of 127.0.0.1; RemoteServers starts it. */
@@ -63,7 +64,6 @@ public class ResourceApi {
         return server;
     }
 
-    @SuppressWarnings("unchecked")
     private static Map<String, Map<String, Object>> resources(Path dataFile) throws IOException {
         if (!Files.isRegularFile(dataFile)) {
             return Map.of();
