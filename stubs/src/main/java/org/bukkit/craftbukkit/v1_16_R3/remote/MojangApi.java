@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -21,14 +20,9 @@ public final class MojangApi {
     private MojangApi() {
     }
 
-    /** Startup hook: serves on a free port of 127.0.0.1 and points ProfileStorage's two Mojang URLs at it. */
-    public static void start(CraftServer host) {
-        HttpServer server;
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    /** On a free port of 127.0.0.1; RemoteServers starts it. */
+    static HttpServer create(CraftServer host) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         Map<String, String> names = new ConcurrentHashMap<>();
         // GET /users/profiles/minecraft/{name}: every name has an online profile here.
         server.createContext("/users/profiles/minecraft/", exchange -> {
@@ -49,18 +43,7 @@ public final class MojangApi {
                     .map(MojangApi::json).collect(Collectors.joining(","));
             send(exchange, 200, "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"properties\":[" + properties + "]}");
         });
-        // Started from a daemon thread, whose daemon status the server's thread inherits: it ends with the host.
-        Thread starter = new Thread(server::start);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("quadetro.mojang.api.url", base + "/users/profiles/minecraft/%s");
-        System.setProperty("quadetro.mojang.session.url", base + "/session/minecraft/profile/%s?unsigned=false");
+        return server;
     }
 
     private static String last(HttpExchange exchange) {
