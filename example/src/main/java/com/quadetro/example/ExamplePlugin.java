@@ -11,8 +11,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * The library's short example: calls of the library that no plug-in here makes, one per
- * sub-command.
+ * The library's short example: calls of the library that no plug-in here makes, and of
+ * ProfileStorage's API, one per sub-command.
  */
 public class ExamplePlugin extends JavaPlugin {
     @Override
@@ -41,6 +41,10 @@ public class ExamplePlugin extends JavaPlugin {
                 }
                 MinecraftResourceProvider.get().updateResourceIfPossible(this, args[1], ServerVersion.getVersion());
                 return true;
+            case "profile":
+                return ProfileExample.profile(sender, args);
+            case "skull":
+                return ProfileExample.skull(sender, args);
             default:
                 return false;
         }
