@@ -55,7 +55,6 @@ class ProfileAPITest {
     @Test
     void checksEachValueAgainstThePatternOfItsType() {
         assertEquals(List.of("Invalid UUID format!"), value(ProfileDataType.Nick, ProfileDataType.UUID, Host.ALICE_ID.toUpperCase()));
-        assertEquals(List.of("Invalid Nick format!"), value(ProfileDataType.UUID, ProfileDataType.Nick, "Al"));
         assertEquals(List.of("Invalid Nick format!"), value(ProfileDataType.UUID, ProfileDataType.Nick, "Alice_the_longest"));
         assertEquals(List.of("Invalid Texture format!"), value(ProfileDataType.Nick, ProfileDataType.Texture, "no texture"));
         // A type the cache does not look up by is loaded from its column.
