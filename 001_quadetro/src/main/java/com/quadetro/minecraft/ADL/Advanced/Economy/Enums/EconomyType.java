@@ -1,0 +1,5 @@
+package com.quadetro.minecraft.ADL.Advanced.Economy.Enums;
+
+public enum EconomyType {
+    VAULT
+}
