@@ -24,7 +24,7 @@ public class VotingCustomRound extends VotingRound {
         super(votingUnit, roundInitiator, world);
         this.paramList = new ArrayList<>();
         this.paramList.add("initiator");
-        this.paramList.add(this.VRI.getInitiatorName());
+        this.paramList.add(this.initiator.getInitiatorName());
 
         for (int index = 0; index < votingUnit.getParameters().size(); index++) {
             VotingUnitParameter param = (VotingUnitParameter) votingUnit.getParameters().get(index);
@@ -41,14 +41,14 @@ public class VotingCustomRound extends VotingRound {
      */
     @Override
     protected void applyResult() {
-        super.VU.getResult().getGlobalCommands().forEach(command -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), replacementData.applyOn(command)));
+        super.unit.getResult().getGlobalCommands().forEach(command -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), replacementData.applyOn(command)));
     }
 
     @Override
     protected String getStartMessage() {
         LocaleManager localeManager = Voting.getInstance().getLocaleManager();
         return localeManager.localize(new LocaleMessage("Prefix").append(
-                "Success.Round.Start.Custom." + super.VU.getKey(),
+                "Success.Round.Start.Custom." + super.unit.getKey(),
                 this.replacementData
         ));
     }
@@ -57,7 +57,7 @@ public class VotingCustomRound extends VotingRound {
     protected String getJoinMessage() {
         LocaleManager localeManager = Voting.getInstance().getLocaleManager();
         return localeManager.localize(new LocaleMessage("Prefix").append(
-                "Success.Round.Join.Custom." + super.VU.getKey(),
+                "Success.Round.Join.Custom." + super.unit.getKey(),
                 this.replacementData
         ));
     }
@@ -66,7 +66,7 @@ public class VotingCustomRound extends VotingRound {
     protected String getFailMessage() {
         LocaleManager localeManager = Voting.getInstance().getLocaleManager();
         return localeManager.localize(new LocaleMessage("Prefix").append(
-                "Success.Round.Result.Fail.Custom." + super.VU.getKey(),
+                "Success.Round.Result.Fail.Custom." + super.unit.getKey(),
                 this.replacementData
         ));
     }
@@ -75,7 +75,7 @@ public class VotingCustomRound extends VotingRound {
     protected String getSuccessMessage() {
         LocaleManager localeManager = Voting.getInstance().getLocaleManager();
         return localeManager.localize(new LocaleMessage("Prefix").append(
-                "Success.Round.Result.Success.Custom." + super.VU.getKey(),
+                "Success.Round.Result.Success.Custom." + super.unit.getKey(),
                 this.replacementData
         ));
     }
@@ -86,7 +86,7 @@ public class VotingCustomRound extends VotingRound {
         List<String> dataList = new ArrayList<>(this.paramList);
         dataList.add("time"); dataList.add("" + super.getCountDown());
         return localeManager.localize(new LocaleMessage(
-               "BossBar.Category.Custom." + super.VU.getKey(),
+               "BossBar.Category.Custom." + super.unit.getKey(),
                 new ReplacementData(dataList.toArray(new String[0]))
         ));
     }

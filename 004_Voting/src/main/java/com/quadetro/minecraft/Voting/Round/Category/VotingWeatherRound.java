@@ -27,15 +27,15 @@ public class VotingWeatherRound extends VotingRound {
 
         result.getTime().ifPresent(time -> {
             if(VotingOptions.get().getRoundSection().isTimeChangeAnimationActive()) {
-                new TimeChangeAnimation(W, time);
+                new TimeChangeAnimation(world, time);
             } else {
-                W.setTime(time);
+                world.setTime(time);
             }
         });
 
-        result.isRainActive().ifPresent(W::setStorm);
-        result.isLightingActive().ifPresent(W::setThundering);
-        result.getWeatherDuration().ifPresent(W::setWeatherDuration);
+        result.isRainActive().ifPresent(world::setStorm);
+        result.isLightingActive().ifPresent(world::setThundering);
+        result.getWeatherDuration().ifPresent(world::setWeatherDuration);
 
         result.getGlobalCommands().forEach(command -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command));
     }
@@ -47,11 +47,11 @@ public class VotingWeatherRound extends VotingRound {
                 "Success.Round.Start.Weather",
                 new ReplacementData(new String[]{
                         "state",
-                        localeManager.getMessage("Alias.Unit.Weather." + super.VU.getKey()),
+                        localeManager.getMessage("Alias.Unit.Weather." + super.unit.getKey()),
                         "world",
                         (String) localeManager.getOrDefault("Alias.World." + super.getWorld().getName(), super.getWorld().getName()),
                         "initiator",
-                        super.VRI.getInitiatorName()
+                        super.initiator.getInitiatorName()
                 })
         ));
     }
@@ -63,7 +63,7 @@ public class VotingWeatherRound extends VotingRound {
                 "Success.Round.Join.Weather",
                 new ReplacementData(new String[]{
                         "state",
-                        localeManager.getMessage("Alias.Unit.Weather." + super.VU.getKey()),
+                        localeManager.getMessage("Alias.Unit.Weather." + super.unit.getKey()),
                         "world",
                         (String) localeManager.getOrDefault("Alias.World." + super.getWorld().getName(), super.getWorld().getName())
                 })
@@ -77,7 +77,7 @@ public class VotingWeatherRound extends VotingRound {
                 "Success.Round.Result.Fail.Weather",
                 new ReplacementData(new String[]{
                         "state",
-                        localeManager.getMessage("Alias.Unit.Weather." + super.VU.getKey()),
+                        localeManager.getMessage("Alias.Unit.Weather." + super.unit.getKey()),
                         "world",
                         (String) localeManager.getOrDefault("Alias.World." + super.getWorld().getName(), super.getWorld().getName())
                 })
@@ -91,7 +91,7 @@ public class VotingWeatherRound extends VotingRound {
                 "Success.Round.Result.Success.Weather",
                 new ReplacementData(new String[]{
                         "state",
-                        localeManager.getMessage("Alias.Unit.Weather." + super.VU.getKey()),
+                        localeManager.getMessage("Alias.Unit.Weather." + super.unit.getKey()),
                         "world",
                         (String) localeManager.getOrDefault("Alias.World." + super.getWorld().getName(), super.getWorld().getName())
                 })
@@ -105,7 +105,7 @@ public class VotingWeatherRound extends VotingRound {
                 "BossBar.Category.Weather",
                 new ReplacementData(new String[]{
                 "state",
-                localeManager.getMessage("Alias.Unit.Weather." + super.VU.getKey()),
+                localeManager.getMessage("Alias.Unit.Weather." + super.unit.getKey()),
                 "world",
                 (String) localeManager.getOrDefault("Alias.World." + super.getWorld().getName(), super.getWorld().getName()),
                 "time",
@@ -119,13 +119,13 @@ public class VotingWeatherRound extends VotingRound {
         LocaleManager localeManager = Voting.getInstance().getLocaleManager();
         return new ReplacementData(new String[]{
                 "state",
-                localeManager.getMessage("Alias.Unit.Weather." + super.VU.getKey()),
+                localeManager.getMessage("Alias.Unit.Weather." + super.unit.getKey()),
                 "world",
                 (String) localeManager.getOrDefault("Alias.World." + super.getWorld().getName(), super.getWorld().getName()),
                 "time",
                 "" + super.getCountDown(),
                 "initiator",
-                super.VRI.getInitiatorName()
+                super.initiator.getInitiatorName()
         });
     }
 }
