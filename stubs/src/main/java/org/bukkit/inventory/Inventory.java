@@ -5,7 +5,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.bukkit.Material;
+import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
 import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
 
 public class Inventory {
     private final InventoryHolder holder;
@@ -28,8 +30,14 @@ public class Inventory {
 
     public ItemStack getItem(int index) { return items[index]; }
 
+    /** Players with the window open see the change as "  slot <n>: <item>" (or "empty"). */
     public void setItem(int index, ItemStack item) {
         items[index] = item == null || item.getType() == Material.AIR ? null : item;
+        for (HumanEntity viewer : viewers) {
+            if (viewer instanceof Player player) {
+                player.sendMessage("  slot " + index + ": " + (items[index] == null ? "empty" : CraftPlayer.describe(items[index])));
+            }
+        }
     }
 
     public ItemStack[] getContents() { return items.clone(); }

@@ -108,7 +108,7 @@ public class CraftPlayer implements Player {
     }
 
     /** "<MATERIAL>[ x<amount>][ "<name>"][ lore: <line> | <line>]", colour codes stripped. */
-    private static String describe(ItemStack item) {
+    public static String describe(ItemStack item) {
         StringBuilder text = new StringBuilder(item.getType().name());
         if (item.getAmount() != 1) text.append(" x").append(item.getAmount());
         ItemMeta meta = item.hasItemMeta() ? item.getItemMeta() : null;
