@@ -1,11 +1,19 @@
 package com.quadetro.minecraft.Voting.Command;
 
 import com.quadetro.minecraft.ADL.Common.Data.ReplacementData;
+import com.quadetro.minecraft.Voting.GUI.Base.VotingUnitGUI;
+import com.quadetro.minecraft.Voting.GUI.Base.VotingVoteGUI;
+import com.quadetro.minecraft.Voting.GUI.Core.InventoryCore;
+import com.quadetro.minecraft.Voting.GUI.Item.Enum.ItemDataPath;
+import com.quadetro.minecraft.Voting.GUI.VotingGUIManager;
 import com.quadetro.minecraft.Voting.Locale.LocaleMessage;
 import com.quadetro.minecraft.Voting.Permission.VotingPermission;
 import com.quadetro.minecraft.Voting.Round.Enum.VoteValue;
 import com.quadetro.minecraft.Voting.Round.Initiator.VotingRoundConsoleInitiator;
+import com.quadetro.minecraft.Voting.Round.VotingRound;
 import com.quadetro.minecraft.Voting.Round.VotingRoundManager;
+import com.quadetro.minecraft.Voting.Unit.Enum.VotingUnitCategory;
+import com.quadetro.minecraft.Voting.Unit.Enum.VotingUnitType;
 import com.quadetro.minecraft.Voting.Unit.VotingUnit;
 import com.quadetro.minecraft.Voting.Unit.VotingUnitParsingResult;
 import com.quadetro.minecraft.Voting.Voting;
@@ -23,15 +31,20 @@ import org.bukkit.entity.Player;
 import static com.quadetro.minecraft.ADL.Common.Utilities.LibraryUtilities.colorMessage;
 
 /**
- * /voting reload, /voting agree|disagree|yes|no, and /voting &lt;unit name&gt; [arguments...];
- * the console names the world first: /voting &lt;unit name&gt; &lt;world&gt; [arguments...].
+ * /voting (a player's GUI), /voting reload, /voting agree|disagree|yes|no, and
+ * /voting &lt;unit name&gt; [arguments...]; the console names the world first:
+ * /voting &lt;unit name&gt; &lt;world&gt; [arguments...].
  */
 public class VotingCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (args.length == 0) {
-            this.send(sender, new LocaleMessage("Prefix").append("Errors.WrongCommandUsage.Unsupported"));
+            if (sender instanceof Player) {
+                this.openGUI((Player) sender);
+            } else {
+                this.send(sender, new LocaleMessage("Prefix").append("Errors.WrongCommandUsage.Unsupported"));
+            }
             return true;
         }
 
@@ -97,6 +110,27 @@ public class VotingCommand implements CommandExecutor {
 
         this.send(sender, new LocaleMessage("Prefix").append("Success.Round.Start.Initiator"));
         roundManager.addRound(unit, initiator, world, parsingResult.getParameters());
+    }
+
+    /**
+     * While a round runs for the player's world, its vote GUI opens, locked once the player has
+     * voted; otherwise the unit GUI opens. The GUI is registered once open, because opening closes
+     * (and so unregisters) the one open before.
+     */
+    private void openGUI(Player player) {
+        Optional<VotingRound> round = Voting.getInstance().getVotingRoundManager().getRound(votingRound ->
+                votingRound.getVotingUnit().getType() == VotingUnitType.GLOBAL ||
+                        votingRound.getWorld().equals(player.getWorld()));
+        InventoryCore gui = round.isPresent()
+                ? new VotingVoteGUI(player,
+                        ItemDataPath.BASE__VOTING_VOTE__BASE__INFO.getPath() +
+                                (round.get().getVotingUnit().getCategory() == VotingUnitCategory.WEATHER ? ".Weather" : ".Custom"),
+                        round.get().hasVoted(player),
+                        round.get().getVoteInfoReplacementData(),
+                        round.get().getVotingUnit().getReplacementData())
+                : new VotingUnitGUI(player);
+        gui.openInventory();
+        VotingGUIManager.getInstance().addGUI(gui);
     }
 
     private void send(CommandSender sender, LocaleMessage message) {
