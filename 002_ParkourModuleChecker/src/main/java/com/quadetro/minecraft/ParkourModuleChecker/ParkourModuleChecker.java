@@ -15,8 +15,8 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class ParkourModuleChecker extends JavaPlugin {
     /**
-     * Holds check tags. A tag may be added twice (STORAGE, ECONOMY); it is only read with
-     * contains, so duplicates do no harm.
+     * Holds check tags. A tag may be added twice (STORAGE); it is only read with contains, so
+     * duplicates do no harm.
      */
     private final List<String> failures = new ArrayList<>();
 
@@ -55,8 +55,7 @@ public class ParkourModuleChecker extends JavaPlugin {
             this.printLogMessage("  &7Required Storage driver is available.");
         }
 
-        // ECONOMY is set when either Vault or PlayerPoints is absent, even if the other is
-        // present.
+        // ECONOMY is set only when both Vault and PlayerPoints are absent.
         if (this.failures.contains("ECONOMY")) {
             this.printLogMessage("  &eEconomy cannot be hooked with Parkour!");
         }
@@ -183,10 +182,11 @@ public class ParkourModuleChecker extends JavaPlugin {
             this.printLogMessage("  &ePlayerPoints");
             Class.forName("org.black_ixx.playerpoints.PlayerPoints");
             this.printLogMessage("    &7Able to hook with PlayerPoints!");
+            // Either plug-in is enough, so a missing Vault no longer counts.
+            this.failures.remove("ECONOMY");
         }
         catch (ClassNotFoundException e) {
             this.printLogMessage("    &cPlugin is not installed, here!");
-            this.failures.add("ECONOMY");
         }
     }
 

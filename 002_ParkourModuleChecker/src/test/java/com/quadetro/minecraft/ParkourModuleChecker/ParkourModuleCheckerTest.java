@@ -25,7 +25,8 @@ class ParkourModuleCheckerTest {
                 "    Able to hook with Vault!",
                 "Summary", "  Required parts are missing or are unsupported!",
                 "  Placeholders cannot be used at Parkour!", "  Required Storage driver is available.",
-                "  Economy cannot be hooked with Parkour!",
+                // Vault alone is enough for economy rewards.
+                "  Able to use Economy Rewards.",
                 "Total Summary",
                 "  This server is NOT suitable to use Parkour! Try to resolve all problems and run this checker again.")) {
             assertTrue(output.contains(line), () -> "missing line: " + line + "\n" + String.join("\n", output));
