@@ -52,6 +52,8 @@ class VotingRoundTest extends VotingHost {
         assertEquals(50, balance("Alice"));
         has(run("money Alice 150", "as Alice voting Day"), "[Alice] [Voting] Your voting has started.");
         has(run("perm Bob voting.round.start.rain true", "money Bob 500", "as Bob voting Day"), "[Bob] [Voting] A voting is already running.");
+        // Alice's Day counts for every world, so the nether cannot start its own round.
+        has(run("join Erin world_nether", "as Carol voting Night"), "[Carol] [Voting] A voting is already running.");
         assertEquals(List.of(50.0, 500.0, 500.0), List.of(balance("Alice"), balance("Bob"), balance("Carol")));
         // The per-unit permission is enough on its own.
         has(run("as Bob voting agree", "tick 200", "as Bob voting Rain"), "[Bob] [Voting] Your voting has started.");

@@ -100,16 +100,16 @@ public class VotingRoundManager {
     }
 
     /**
-     * A GLOBAL start needs no round at all. Any other type is blocked only by a round in the same
-     * world, so a global round running in another world does not count here, unlike the overload
-     * below.
+     * A GLOBAL start needs no round at all. Any other type is blocked by a running GLOBAL round or
+     * by a round in the same world, as in the overload below.
      */
     public boolean isAbleToStartRound(final VotingUnitType type, final World world) {
         if (type == VotingUnitType.GLOBAL) {
             return this.rounds.isEmpty();
         }
         return this.rounds.stream().noneMatch(
-                round -> round.getWorld().equals(world)
+                round -> round.getVotingUnit().getType() == VotingUnitType.GLOBAL ||
+                        round.getWorld().equals(world)
         );
     }
 
