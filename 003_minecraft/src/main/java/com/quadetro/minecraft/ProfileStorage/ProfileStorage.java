@@ -115,10 +115,10 @@ public class ProfileStorage extends JavaPlugin {
     private void loadStorageManager() throws StorageConnectionException, IllegalArgumentException {
         switch (SQLType.valueOf(this.getConfig().getString("Storage.Type").toUpperCase())) {
             case MYSQL -> {
-                // If the config still holds the user NAME, setup is skipped and storageManager
-                // stays null.
+                // If the config still holds the user NAME, MySQL is not set up yet and loading
+                // fails, as it does when the connection cannot be made.
                 if (this.getConfig().getString("Storage.User").equalsIgnoreCase("NAME"))
-                    break;
+                    throw new StorageConnectionException("MySQL is not set up!");
                 // This passes a supplier rather than an open connection, and the config values are
                 // read again each time it runs.
                 this.storageManager = new StorageManager(SQLType.MYSQL,

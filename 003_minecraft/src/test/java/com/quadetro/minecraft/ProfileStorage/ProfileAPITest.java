@@ -20,11 +20,13 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ProfileAPITest {
+    private static final String DAVE_ID = "5d2f7c1a-3b4e-4f6a-9c8d-7e1f2a3b4c5d";
     private static CraftServer server;
 
     @BeforeAll
     static void start() throws Exception {
-        Host.prepare(null, "Alice: {id: " + Host.ALICE_ID + ", textures: dGV4dHVyZUE=, signature: c2lnQQ==}\nCarol: {id: 0c4f6b2e-9a1d-4e3b-8c5f-2d7a6e9b1f30}\n");
+        Host.prepare("ProfileCacheSize: 1\n", "Alice: {id: " + Host.ALICE_ID + ", textures: dGV4dHVyZUE=, signature: c2lnQQ==}\n"
+                + "Carol: {id: 0c4f6b2e-9a1d-4e3b-8c5f-2d7a6e9b1f30}\nDave: {id: " + DAVE_ID + "}\n");
         server = Host.start();
         server.console("join Alice");
         server.console("join Carol");
@@ -62,7 +64,7 @@ class ProfileAPITest {
     }
 
     @Test
-    void aQueuedRequestIsAnsweredWhenThePlayerIsSavedOrAfter200Ticks() {
+    void aQueuedRequestIsAnsweredWhenThePlayerIsSavedOrAfter200Ticks() throws Exception {
         List<Object> dave = new ArrayList<>();
         ProfileAPI.withStringValueAndQueueRequest(ProfileDataType.Nick, new ProfileConditionData<>(ProfileDataType.Nick, "Dave"), Host.into(dave));
         server.tick(2);
@@ -71,6 +73,17 @@ class ProfileAPITest {
         server.tick(8);
         assertEquals(List.of("Dave"), dave);
         Host.assertLines(server, "[ProfileStorage] QueueRequest with key Dave executed!");
+
+        // Renamed to David, Dave's nick is unknown again once the cache lets him go: a second request
+        // for it waits, and the first request's timeout does not answer the first request again.
+        server.console("quit Dave");
+        Host.profiles("David: {id: " + DAVE_ID + "}\n");
+        server.console("join David");
+        server.tick(8);
+        value(ProfileDataType.UUID, ProfileDataType.Nick, "Alice");
+        ProfileAPI.withStringValueAndQueueRequest(ProfileDataType.Nick, new ProfileConditionData<>(ProfileDataType.Nick, "Dave"), Host.into(new ArrayList<>()));
+        server.tick(190);
+        assertEquals(List.of("Dave"), dave);
 
         List<Object> erin = new ArrayList<>();
         ProfileAPI.withStringValueAndQueueRequest(ProfileDataType.Nick, new ProfileConditionData<>(ProfileDataType.Nick, "Erin"), Host.into(erin));

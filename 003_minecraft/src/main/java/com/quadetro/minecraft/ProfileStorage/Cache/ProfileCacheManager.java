@@ -75,11 +75,12 @@ public class ProfileCacheManager {
 
             // Убираем давно не использованный профиль, если мест нет
             if(CACHE.size() >= MAX_CACHE_SIZE) {
-                // Eviction needs at least one live entry. If every reference was cleared,
-                // orElseThrow raises IllegalStateException.
-                ProfileData OLD_PD = CACHE.values().stream().map(SoftReference::get).filter(Objects::nonNull).min(Comparator.comparingLong(ProfileData::getLastAccess)).orElseThrow(() -> new IllegalStateException("No ProfileData found.")); // Получаем где последний доступ наименьший
-                ConsoleLogger.getInstance().log(ProfileStorage.getInstance().getName(), String.format("&eRemoving profile %s from Cache!", OLD_PD.getNick())); // Логируем до того, как удалим
-                CACHE.remove(OLD_PD.getUUID());
+                // Eviction needs a live entry. If every reference was cleared, or the size is zero,
+                // nothing is removed and the profile is cached all the same.
+                CACHE.values().stream().map(SoftReference::get).filter(Objects::nonNull).min(Comparator.comparingLong(ProfileData::getLastAccess)).ifPresent(OLD_PD -> { // Получаем где последний доступ наименьший
+                    ConsoleLogger.getInstance().log(ProfileStorage.getInstance().getName(), String.format("&eRemoving profile %s from Cache!", OLD_PD.getNick())); // Логируем до того, как удалим
+                    CACHE.remove(OLD_PD.getUUID());
+                });
             }
 
             // Добавляем данные об игроке в кэш

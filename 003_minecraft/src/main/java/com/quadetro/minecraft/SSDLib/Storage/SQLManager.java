@@ -82,7 +82,13 @@ public class SQLManager {
             }
 
             PreparedStatement statement = connection.prepareStatement(query);
-            ResultSet resultSet = statement.executeQuery();
+            ResultSet resultSet;
+            try {
+                resultSet = statement.executeQuery();
+            } catch (SQLException e) {
+                statement.close();
+                throw e;
+            }
 
             return new Pair<>(resultSet,statement);
         } catch (SQLException e) {
@@ -105,10 +111,9 @@ public class SQLManager {
                 // driver does not implement isValid, so the check is skipped
             }
 
-            PreparedStatement statement = connection.prepareStatement(query);
-            statement.executeUpdate();
-
-            statement.close();
+            try (PreparedStatement statement = connection.prepareStatement(query)) {
+                statement.executeUpdate();
+            }
         } catch (SQLException e) {
             ConsoleLogger.getInstance().error(pluginName,
                     "&cAn error at requesting {type}(Update) occurred! Error &6» &f{error}"

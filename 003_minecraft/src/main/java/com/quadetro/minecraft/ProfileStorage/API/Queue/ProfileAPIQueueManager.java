@@ -4,7 +4,6 @@ import com.quadetro.minecraft.ADL.Common.ConsoleLogger.ConsoleLogger;
 import com.quadetro.minecraft.ProfileStorage.ProfileStorage;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -33,9 +32,9 @@ public class ProfileAPIQueueManager {
         ProfileStorage.getInstance().getServer().getScheduler().runTaskLaterAsynchronously(ProfileStorage.getInstance(), () -> {
             // Проверяем
             ProfileStorage.getInstance().getServer().getScheduler().runTask(ProfileStorage.getInstance(), () -> {
-                // The check is by key, so a request that was already delivered and removed is
-                // skipped.
-                if(getQueueItems(Collections.singletonList(PQR.getKey())).isEmpty()) return; // Если реквест уже обработан
+                // A request that was already delivered and removed is skipped, even while another
+                // request with the same key waits.
+                if(!QUEUE_REQUESTS.contains(PQR)) return; // Если реквест уже обработан
                 // Иначе логируем таймаут и обрабатываем
                 ConsoleLogger.getInstance().error(ProfileStorage.getInstance().getName(), String.format("&7QueueRequest with key &9%s &7timed out! Executing...", PQR.getKey()));
                 delAndInvokeQueueRequest(PQR);
