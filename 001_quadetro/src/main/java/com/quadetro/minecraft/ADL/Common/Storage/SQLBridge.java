@@ -47,7 +47,7 @@ public class SQLBridge extends SQLManager {
      */
     public void deleteRecord(final String DB, final SQLConditionData ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("DELETE FROM " + DB + " WHERE " + ConditionsData.toString());
+            super.update("DELETE FROM " + DB + " WHERE " + ConditionsData.toString(), parameters(ConditionsData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -62,7 +62,7 @@ public class SQLBridge extends SQLManager {
      */
     public void deleteRecord(final String DB, final SQLConditionData[] ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("DELETE FROM " + DB + " WHERE " + Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")));
+            super.update("DELETE FROM " + DB + " WHERE " + Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")), parameters(ConditionsData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -79,7 +79,7 @@ public class SQLBridge extends SQLManager {
      */
     public void updateField(final String DB, final SQLUpdateVariableData VariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("UPDATE " + DB + " SET " + VariableData.toString());
+            super.update("UPDATE " + DB + " SET " + VariableData.toString(), parameters(VariableData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -94,7 +94,7 @@ public class SQLBridge extends SQLManager {
      */
     public void updateField(final String DB, final SQLUpdateVariableData[] VariablesData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("UPDATE " + DB + " SET " + Arrays.stream(VariablesData).map(SQLUpdateVariableData::toString).collect(Collectors.joining(", ")));
+            super.update("UPDATE " + DB + " SET " + Arrays.stream(VariablesData).map(SQLUpdateVariableData::toString).collect(Collectors.joining(", ")), parameters(VariablesData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -111,7 +111,7 @@ public class SQLBridge extends SQLManager {
      */
     public void updateField(final String DB, final SQLUpdateVariableData VariableData, final SQLConditionData ConditionData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("UPDATE " + DB + " SET " + VariableData.toString() + " WHERE " + ConditionData.toString());
+            super.update("UPDATE " + DB + " SET " + VariableData.toString() + " WHERE " + ConditionData.toString(), parameters(VariableData, ConditionData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -128,7 +128,7 @@ public class SQLBridge extends SQLManager {
      */
     public void updateField(final String DB, final SQLUpdateVariableData[] VariablesData, final SQLConditionData ConditionData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("UPDATE " + DB + " SET " + Arrays.stream(VariablesData).map(SQLUpdateVariableData::toString).collect(Collectors.joining(", ")) + " WHERE " + ConditionData.toString());
+            super.update("UPDATE " + DB + " SET " + Arrays.stream(VariablesData).map(SQLUpdateVariableData::toString).collect(Collectors.joining(", ")) + " WHERE " + ConditionData.toString(), parameters(VariablesData, ConditionData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -145,7 +145,7 @@ public class SQLBridge extends SQLManager {
      */
     public void updateField(final String DB, final SQLUpdateVariableData VariableData, final SQLConditionData[] ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("UPDATE " + DB + " SET " + VariableData.toString() + " WHERE " + Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")));
+            super.update("UPDATE " + DB + " SET " + VariableData.toString() + " WHERE " + Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")), parameters(VariableData, ConditionsData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -162,7 +162,7 @@ public class SQLBridge extends SQLManager {
      */
     public void updateField(final String DB, final SQLUpdateVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            super.update("UPDATE " + DB + " SET " + Arrays.stream(VariablesData).map(SQLUpdateVariableData::toString).collect(Collectors.joining(", ")) + " WHERE " + Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")));
+            super.update("UPDATE " + DB + " SET " + Arrays.stream(VariablesData).map(SQLUpdateVariableData::toString).collect(Collectors.joining(", ")) + " WHERE " + Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")), parameters(VariablesData, ConditionsData));
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(null));
         });
@@ -198,9 +198,27 @@ public class SQLBridge extends SQLManager {
         return Query + " " + LimitData.toString();
     }
 
+// Query parameters
+
+    // The values of the data, in the order their placeholders stand in the statement.
+    private static Object[] parameters(final Object... data) {
+        List<Object> parameters = new ArrayList<>();
+
+        for (final Object D : data) {
+            for (final Object E : D instanceof Object[] ? (Object[]) D : new Object[] {D}) {
+                parameters.addAll(E instanceof SQLUpdateVariableData ? ((SQLUpdateVariableData<?>) E).getParameters() : ((SQLConditionData<?>) E).getParameters());
+            }
+        }
+
+        return parameters.toArray();
+    }
+
 // Query get result
 
     private Object getResultValue(final Pair<ResultSet, PreparedStatement> RSetQuery, final SQLQueryVariableData QVD) {
+        // A failed query gives null, and its error is logged already.
+        if (RSetQuery == null) return QVD.getResultSetDefaultFunction().getDefaultValue();
+
         try {
             if (!RSetQuery.getKey().next()) {
                 RSetQuery.getValue().close();
@@ -220,11 +238,15 @@ public class SQLBridge extends SQLManager {
         } catch (final SQLException e) {
             e.printStackTrace();
 
+            close(RSetQuery);
+
             return QVD.getResultSetDefaultFunction().getDefaultValue();
         }
     }
 
     private List<Object> getResultValues(final Pair<ResultSet, PreparedStatement> RSetQuery, final SQLQueryVariableData[] QVDs) {
+        if (RSetQuery == null) return null;
+
         try {
             if (!RSetQuery.getKey().next()) {
                 RSetQuery.getValue().close();
@@ -250,11 +272,17 @@ public class SQLBridge extends SQLManager {
 
             return result;
         } catch (final SQLException e) {
+            e.printStackTrace();
+
+            close(RSetQuery);
+
             return null;
         }
     }
 
     private List<List<Object>> getResultList(final Pair<ResultSet, PreparedStatement> RSetQuery, final SQLQueryVariableData[] QVDs) {
+        if (RSetQuery == null) return null;
+
         try {
             List<List<Object>> RESULT = new ArrayList<>();
 
@@ -276,8 +304,19 @@ public class SQLBridge extends SQLManager {
 
             return RESULT;
         } catch (final SQLException e) {
+            e.printStackTrace();
+
+            close(RSetQuery);
+
             return null;
         }
+    }
+
+    // Closing the statement closes its result set too; an error here leaves nothing more to do.
+    private void close(final Pair<ResultSet, PreparedStatement> RSetQuery) {
+        try {
+            RSetQuery.getValue().close();
+        } catch (final SQLException ignored) {}
     }
 
 // Query with primitive value
@@ -326,7 +365,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData ConditionData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(constructQuery(DB, VariableData.getVariable(), ConditionData.toString())), VariableData);
+            final Object RESULT = getResultValue(super.query(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), parameters(ConditionData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -344,7 +383,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), GroupVariableData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), GroupVariableData), parameters(ConditionData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -361,7 +400,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData[] ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")))), VariableData);
+            final Object RESULT = getResultValue(super.query(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), parameters(ConditionsData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -379,7 +418,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), parameters(ConditionsData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -473,7 +512,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), OrderVariableData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), OrderVariableData), parameters(ConditionData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -494,7 +533,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), GroupVariableData), OrderVariableData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), GroupVariableData), OrderVariableData), parameters(ConditionData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -515,7 +554,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), OrderVariableData), LimitData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), OrderVariableData), LimitData), parameters(ConditionData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -537,7 +576,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -556,7 +595,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), parameters(ConditionsData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -577,7 +616,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), parameters(ConditionsData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -598,7 +637,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData), parameters(ConditionsData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -620,7 +659,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withPrimitiveValue(final String DB, final SQLQueryVariableData VariableData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData)), VariableData);
+            final Object RESULT = getResultValue(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, VariableData.getVariable(), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionsData)), VariableData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -670,7 +709,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString())), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -688,7 +727,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -705,7 +744,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")))), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -723,7 +762,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -818,7 +857,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -839,7 +878,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -860,7 +899,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), LimitData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), LimitData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -883,7 +922,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -902,7 +941,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -923,7 +962,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -944,7 +983,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -967,7 +1006,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomValues(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData)), VariablesData);
+            List<Object> RESULT = getResultValues(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1018,7 +1057,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final List<List<Object>> RESULT = getResultList(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString())), VariablesData);
+            final List<List<Object>> RESULT = getResultList(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1037,7 +1076,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData)), VariablesData);
+            final List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1054,7 +1093,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final List<List<Object>> RESULT = getResultList(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")))), VariablesData);
+            final List<List<Object>> RESULT = getResultList(super.query(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1073,7 +1112,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            final List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData)), VariablesData);
+            final List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1168,7 +1207,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1189,7 +1228,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1210,7 +1249,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), LimitData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1233,7 +1272,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1252,7 +1291,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1273,7 +1312,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1294,7 +1333,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1317,7 +1356,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructQuery(DB, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1377,7 +1416,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString())), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1399,7 +1438,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1419,7 +1458,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND ")))), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1441,7 +1480,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1551,7 +1590,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1575,7 +1614,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1599,7 +1638,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), OrderVariableData), LimitData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1625,7 +1664,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData ConditionData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), ConditionData.toString()), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1647,7 +1686,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1671,7 +1710,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1695,7 +1734,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), OrderVariableData), LimitData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });
@@ -1721,7 +1760,7 @@ public class SQLBridge extends SQLManager {
      */
     public void withCustomList(final String DB_1, final String DB_2, final SQLJoiningConditionData JoiningConditionData, final SQLQueryVariableData[] VariablesData, final SQLConditionData[] ConditionsData, final SQLGroupVariableData GroupVariableData, final SQLOrderVariableData OrderVariableData, final SQLLimitData LimitData, final Callback CB) {
         PLUGIN_INSTANCE.getServer().getScheduler().runTaskAsynchronously(PLUGIN_INSTANCE, () -> {
-            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData)), VariablesData);
+            List<List<Object>> RESULT = getResultList(super.query(addLimitToQuery(addOrderToQuery(addGroupToQuery(constructJoiningQuery(DB_1, DB_2, JoiningConditionData, Arrays.stream(VariablesData).map(SQLQueryVariableData::getVariable).collect(Collectors.joining(", ")), Arrays.stream(ConditionsData).map(SQLConditionData::toString).collect(Collectors.joining(" AND "))), GroupVariableData), OrderVariableData), LimitData), parameters(ConditionsData)), VariablesData);
 
             PLUGIN_INSTANCE.getServer().getScheduler().runTask(PLUGIN_INSTANCE, () -> CB.onSuccess(RESULT));
         });

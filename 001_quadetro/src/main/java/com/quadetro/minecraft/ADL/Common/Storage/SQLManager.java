@@ -117,9 +117,10 @@ public class SQLManager {
      * Executes a query on the database and returns the result.
      *
      * @param query the SQL query to execute.
+     * @param parameters the values bound to the query's placeholders, in order.
      * @return a {@code Pair} containing the result set and prepared statement, or null on error.
      */
-    public synchronized Pair<ResultSet, PreparedStatement> query(String query) {
+    public synchronized Pair<ResultSet, PreparedStatement> query(String query, Object... parameters) {
         try {
             try {
                 // isValid(0) runs the check with no timeout. A driver built against an older JDBC
@@ -131,7 +132,14 @@ public class SQLManager {
             } catch (AbstractMethodError ignored) {}
 
             PreparedStatement statement = this.connection.prepareStatement(query);
-            ResultSet resultSet = statement.executeQuery();
+            ResultSet resultSet;
+            try {
+                bind(statement, parameters);
+                resultSet = statement.executeQuery();
+            } catch (SQLException e) {
+                statement.close();
+                throw e;
+            }
 
             // The caller owns both objects and must close the result set and the statement.
             // Closing the result set alone does not close its statement. On SQLException this
@@ -149,8 +157,9 @@ public class SQLManager {
      * Executes an update query on the database.
      *
      * @param query the SQL update query to execute.
+     * @param parameters the values bound to the query's placeholders, in order.
      */
-    public synchronized void update(String query) {
+    public synchronized void update(String query, Object... parameters) {
         try {
             try {
                 if (!this.connection.isValid(0)) {
@@ -158,13 +167,20 @@ public class SQLManager {
                 }
             } catch (AbstractMethodError ignored) {}
 
-            PreparedStatement statement = this.connection.prepareStatement(query);
-            statement.executeUpdate();
-            statement.close();
+            try (PreparedStatement statement = this.connection.prepareStatement(query)) {
+                bind(statement, parameters);
+                statement.executeUpdate();
+            }
         } catch (SQLException e) {
             ConsoleLogger.getInstance().error(this.pluginName, "&cAn error at requesting {type}(Update) occurred! Error &6» &f{error}"
                     .replace("{type}", this.type.name())
                     .replace("{error}", e.toString()));
+        }
+    }
+
+    private void bind(PreparedStatement statement, Object[] parameters) throws SQLException {
+        for (int i = 0; i < parameters.length; i++) {
+            statement.setObject(i + 1, parameters[i]);
         }
     }
 
