@@ -6,11 +6,14 @@ import com.quadetro.minecraft.ADL.Common.Storage.Lambdas.ResultSetValue;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoField;
 
 public class SQLQueryVariableData {
     private final static DateTimeFormatter DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private final static DateTimeFormatter EXTENDED_DATE_TIME_FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.S");
+    // One to nine digits of the second's fraction, e.g. ".0", ".123" or ".123456".
+    private final static DateTimeFormatter EXTENDED_DATE_TIME_FORMATTER = new DateTimeFormatterBuilder().append(DATE_TIME_FORMATTER).appendFraction(ChronoField.NANO_OF_SECOND, 1, 9, true).toFormatter();
     private final static String SPLIT_BY_AS_PATTERN = " AS ";
     private final String variable;
     private final String resultSetVariable;
@@ -35,12 +38,12 @@ public class SQLQueryVariableData {
 
             case Double -> {
                 this.resultSetFunction = (resultSet, sqlType) -> resultSet.getDouble(this.resultSetVariable);
-                this.resultSetDefaultFunction = () -> 0;
+                this.resultSetDefaultFunction = () -> 0.0;
             }
 
             case Long -> {
                 this.resultSetFunction = (resultSet, sqlType) -> resultSet.getLong(this.resultSetVariable);
-                this.resultSetDefaultFunction = () -> 0;
+                this.resultSetDefaultFunction = () -> 0L;
             }
 
             case Boolean -> {
