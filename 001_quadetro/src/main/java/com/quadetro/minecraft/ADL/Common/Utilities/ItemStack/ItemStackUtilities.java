@@ -251,6 +251,12 @@ public class ItemStackUtilities
         SkullMeta SKULL_META = (SkullMeta) item.getItemMeta();
         GameProfile gameProfile = (GameProfile) Reflection.getValue(SKULL_META, "profile");
 
+        // A head whose profile has not been set yet has no texture.
+        if (gameProfile == null)
+        {
+            return null;
+        }
+
         Collection<Property> properties = gameProfile.getProperties().get("textures");
 
         // Returns the value of the first property named textures, or null when there is none.

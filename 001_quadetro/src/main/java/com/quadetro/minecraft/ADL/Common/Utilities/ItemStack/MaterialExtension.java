@@ -39,10 +39,12 @@ public class MaterialExtension {
                 ServerVersion.getVersion() == Version.v1_11_R1 || ServerVersion.getVersion() == Version.v1_12_R1 ||
                 ServerVersion.getVersion() == Version.v1_12_R2) {
 
-            // Before 1.13 only these two materials are listed, so every slab sharing one of them
-            // counts as a slab.
+            // Before 1.13 most slabs share STEP or WOOD_STEP; the red sandstone and purpur slabs
+            // have their own materials (purpur from 1.9 on).
             SLABS.add(Material.matchMaterial("STEP"));
             SLABS.add(Material.matchMaterial("WOOD_STEP"));
+            SLABS.add(Material.matchMaterial("STONE_SLAB2"));
+            SLABS.add(Material.matchMaterial("PURPUR_SLAB"));
         } else if (ServerVersion.getVersion() == Version.v1_13_R1 || ServerVersion.getVersion() == Version.v1_13_R2) {
 
             SLABS.add(Material.matchMaterial("ACACIA_SLAB"));

@@ -83,11 +83,11 @@ public class LocationUtilities {
     public static boolean equals(Location l1, Location l2) {
         if (l1 == null || l2 == null) return false;
         if (!l1.getWorld().equals(l2.getWorld())) return false;
-        // Coordinates are cast to int, which truncates toward zero. X 3.9 and 3.1 match, and so do
-        // -0.5 and 0.5.
-        if ((int) l1.getX() != (int) l2.getX()) return false;
-        if ((int) l1.getY() != (int) l2.getY()) return false;
-        return (int) l1.getZ() == (int) l2.getZ();
+        // Coordinates are floored to the block they lie in. X 3.9 and 3.1 match, -0.5 and 0.5 do
+        // not.
+        if (l1.getBlockX() != l2.getBlockX()) return false;
+        if (l1.getBlockY() != l2.getBlockY()) return false;
+        return l1.getBlockZ() == l2.getBlockZ();
     }
 
     /**
@@ -96,8 +96,8 @@ public class LocationUtilities {
     public static boolean flatEquals(Location l1, Location l2) {
         if (l1 == null || l2 == null) return false;
         if (!l1.getWorld().equals(l2.getWorld())) return false;
-        if ((int) l1.getX() != (int) l2.getX()) return false;
-        return (int) l1.getZ() == (int) l2.getZ();
+        if (l1.getBlockX() != l2.getBlockX()) return false;
+        return l1.getBlockZ() == l2.getBlockZ();
     }
 
     /**
@@ -122,15 +122,15 @@ public class LocationUtilities {
      * Gets Yaw rotation and returns one of 8 Cardinal Points' Yaw rotations
      */
     private static float centerYaw(float yaw) {
-        // Each point owns an open window of plus or minus 22.5 degrees. For example, 100 falls in
-        // WEST's window (67.5, 112.5).
+        // Each point owns a window from 22.5 degrees below it, inclusive, to 22.5 degrees above it.
+        // For example, 100 and 67.5 fall in WEST's window [67.5, 112.5).
         for (CardinalPoint cardinalPoint : CardinalPoint.values()) {
-            if (cardinalPoint.getYaw() - ONE_SIXTEENTH_OF_CIRCLE_DEGREES < yaw
+            if (cardinalPoint.getYaw() - ONE_SIXTEENTH_OF_CIRCLE_DEGREES <= yaw
                     && cardinalPoint.getYaw() + ONE_SIXTEENTH_OF_CIRCLE_DEGREES > yaw) {
                 return cardinalPoint.getYaw();
             }
         }
-        // Yaw above 337.5 matches no window, because SOUTH's window is (-22.5, 22.5). This
+        // Yaw from 337.5 up matches no window, because SOUTH's window is [-22.5, 22.5). This
         // fallback returns SOUTH for that wrap-around too.
         return CardinalPoint.SOUTH.getYaw();
     }
