@@ -29,6 +29,7 @@ class UpdateJobTest {
     private static final String NO_BRANCH = "33333333-3333-4333-8333-333333333333";
     private static final String PATCH = "44444444-4444-4444-8444-444444444444";
     private static final String UNKNOWN = "55555555-5555-4555-8555-555555555555";
+    private static final String SAME_NAME = "66666666-6666-4666-8666-666666666666";
 
     @Test
     void exampleUpdate() throws Exception {
@@ -44,6 +45,7 @@ class UpdateJobTest {
         }
         Path oldJar = pluginJar(root.resolve("plugins/Example.jar"), "1.0.0");
         pluginJar(root.resolve("resource-api/Example-1.1.0.jar"), "1.1.0");
+        pluginJar(root.resolve("resource-api/Example-1.2.0.jar"), "1.2.0");
         Files.writeString(root.resolve("resource-api/resources.yml"), String.join("\n",
                 LATEST + ": {identifier: 1.0.0, releaseDate: '2024-01-01T10:00:00Z', releaseType: PATCH, branches: []}",
                 UPGRADE + ": {identifier: 2.0.0, releaseDate: '2024-02-01T10:00:00Z', releaseType: UPGRADE, branches: []}",
@@ -52,7 +54,10 @@ class UpdateJobTest {
                 "   branches: [{name: Example-1.0.5, file: Example-1.0.5.jar, versions: [v1_17_R1]}]}",
                 PATCH + ":",
                 "  {identifier: 1.1.0, releaseDate: '2024-04-01T10:00:00Z', releaseType: PATCH,",
-                "   branches: [{name: Example-1.1.0, file: Example-1.1.0.jar, versions: [v1_16_R3, v1_17_R1]}]}"));
+                "   branches: [{name: Example-1.1.0, file: Example-1.1.0.jar, versions: [v1_16_R3, v1_17_R1]}]}",
+                SAME_NAME + ":",
+                "  {identifier: 1.2.0, releaseDate: '2024-05-01T10:00:00Z', releaseType: PATCH,",
+                "   branches: [{name: Example-1.1.0, file: Example-1.2.0.jar, versions: [v1_16_R3]}]}"));
         CraftServer server = CraftServer.start(root, oldJar);
         Plugin example = Bukkit.getPluginManager().getPlugin("Example");
 
@@ -87,6 +92,12 @@ class UpdateJobTest {
         assertEquals(1, Bukkit.getPluginManager().getPlugins().length);
         server.console("example update " + PATCH);
         assertEquals("[Example]   You are using the latest version.", server.getOutput().get(server.getOutput().size() - 1));
+
+        // A branch whose jar keeps the running jar's name replaces it in place.
+        server.console("example update " + SAME_NAME);
+        server.tick(2);
+        assertTrue(server.getOutput().contains("[Example] Enabling Example v1.2.0"), server.getOutput()::toString);
+        assertEquals("1.2.0", Bukkit.getPluginManager().getPlugin("Example").getDescription().getVersion());
     }
 
     /** The example's own classes (target/classes) as a plug-in jar of the given version. */

@@ -149,7 +149,9 @@ public class MinecraftResourceProvider {
                 Bukkit.getScheduler().runTask(resource,() -> {
                     unload(resourceName,resource);
 
-                    if(!oldFile.delete()) {
+                    // A download to the running jar's own path has replaced it already; deleting
+                    // that file would delete the new version.
+                    if(!oldFile.toPath().toAbsolutePath().normalize().equals(newFile.toPath().toAbsolutePath().normalize()) && !oldFile.delete()) {
                         ConsoleLogger.getInstance().log(RESOURCE_PROVIDER_CONSOLE_PREFIX,"    &cCannot delete old .jar file. Please delete it manually. And restart server.");
 
                         return;
