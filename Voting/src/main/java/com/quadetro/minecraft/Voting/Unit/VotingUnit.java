@@ -195,13 +195,13 @@ public class VotingUnit {
      */
     private boolean parameterPayloadNotLast() {
         return this.parameters.size() > 1 &&
-                this.parameters.stream().anyMatch(unit -> unit.getType() == VotingUnitParameterType.PAYLOAD) &&
+                this.parameters.stream().anyMatch(parameter -> parameter.getType() == VotingUnitParameterType.PAYLOAD) &&
                 parameters.get(parameters.size() - 1).getType() != VotingUnitParameterType.PAYLOAD;
     }
 
     private boolean parameterPayloadRepeat() {
         return this.parameters.size() > 1 &&
-                this.parameters.stream().filter(unit -> unit.getType() == VotingUnitParameterType.PAYLOAD).count() > 1;
+                this.parameters.stream().filter(parameter -> parameter.getType() == VotingUnitParameterType.PAYLOAD).count() > 1;
     }
 
 }
