@@ -34,7 +34,7 @@ public class VotingWeatherRound extends VotingRound {
         });
 
         result.isRainActive().ifPresent(world::setStorm);
-        result.isLightingActive().ifPresent(world::setThundering);
+        result.isLightningActive().ifPresent(world::setThundering);
         result.getWeatherDuration().ifPresent(world::setWeatherDuration);
 
         result.getGlobalCommands().forEach(command -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command));

@@ -14,7 +14,7 @@ public class VotingUnitWeatherResult extends VotingUnitResult {
 
     private final Integer time;
     private final Boolean rainActive;
-    private final Boolean lightingActive;
+    private final Boolean lightningActive;
     private final Integer weatherDuration;
 
     public VotingUnitWeatherResult(String unitKey) {
@@ -26,7 +26,7 @@ public class VotingUnitWeatherResult extends VotingUnitResult {
         String durationPath = VotingUnitPath.UNIT__RESULT__WEATHER__DURATION.format(unitKey);
         this.time = config.get(timePath) != null ? config.getInt(timePath) : null;
         this.rainActive = config.get(rainPath) != null ? config.getBoolean(rainPath) : null;
-        this.lightingActive = config.get(lightningPath) != null ? config.getBoolean(lightningPath) : null;
+        this.lightningActive = config.get(lightningPath) != null ? config.getBoolean(lightningPath) : null;
         this.weatherDuration = config.get(durationPath) != null ? config.getInt(durationPath) : null;
     }
 
@@ -38,8 +38,8 @@ public class VotingUnitWeatherResult extends VotingUnitResult {
         return Optional.ofNullable(this.rainActive);
     }
 
-    public Optional<Boolean> isLightingActive() {
-        return Optional.ofNullable(this.lightingActive);
+    public Optional<Boolean> isLightningActive() {
+        return Optional.ofNullable(this.lightningActive);
     }
 
     public Optional<Integer> getWeatherDuration() {
