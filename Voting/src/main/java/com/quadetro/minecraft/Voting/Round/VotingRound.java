@@ -385,7 +385,7 @@ public abstract class VotingRound {
         this.cancelIfNeeded();
     }
 
-    public void addInitiateVoteIfPossible() {
+    public void addInitiatorVoteIfPossible() {
         // Needs both the immediate-vote option and a player initiator. The AGREE vote can end the
         // round at once if the initiator is the only target.
         if (!this.unit.isImmediateInitiatorVoteActive() || this.initiator.getInitiatorType() != RoundInitiatorType.PLAYER) {

@@ -61,12 +61,12 @@ public class VotingRoundManager {
         case WEATHER:
             VotingWeatherRound weatherRound = new VotingWeatherRound(unit, initiator, world);
             this.rounds.add(weatherRound);
-            weatherRound.addInitiateVoteIfPossible();
+            weatherRound.addInitiatorVoteIfPossible();
             break;
         case CUSTOM:
             VotingCustomRound customRound = new VotingCustomRound(unit, initiator, world, parameters);
             this.rounds.add(customRound);
-            customRound.addInitiateVoteIfPossible();
+            customRound.addInitiatorVoteIfPossible();
         }
 
         if (VotingOptions.get().getRoundSection().isPersonalPauseActive() && initiator.getInitiatorType() == RoundInitiatorType.PLAYER) {
