@@ -27,7 +27,7 @@ public class VotingCustomRound extends VotingRound {
         this.paramList.add(this.initiator.getInitiatorName());
 
         for (int index = 0; index < votingUnit.getParameters().size(); index++) {
-            VotingUnitParameter param = (VotingUnitParameter) votingUnit.getParameters().get(index);
+            VotingUnitParameter param = votingUnit.getParameters().get(index);
             this.paramList.add("p_" + param.getName());
             this.paramList.add((param.isOptional() && index >= paramValues.size()) ? param.getDefaultValue() : paramValues.get(index));
         }
