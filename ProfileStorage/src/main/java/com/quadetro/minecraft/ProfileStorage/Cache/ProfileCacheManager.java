@@ -134,7 +134,7 @@ public class ProfileCacheManager {
     private void clearEmptySoftReferences() {
         // Removing while streaming works here because ConcurrentHashMap iterators are weakly
         // consistent.
-        CACHE.entrySet().stream().filter(E -> Objects.isNull(E.getValue().get())).forEach(E -> { SoftReference<?> reference = CACHE.remove(E.getKey()); });
+        CACHE.entrySet().stream().filter(E -> Objects.isNull(E.getValue().get())).forEach(E -> CACHE.remove(E.getKey()));
     }
 
 }

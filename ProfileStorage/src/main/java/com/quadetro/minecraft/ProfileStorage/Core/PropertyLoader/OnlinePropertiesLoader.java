@@ -56,11 +56,10 @@ public class OnlinePropertiesLoader implements PropertiesLoader {
     }
 
     private JsonObject getTextureProperties(JsonArray array) {
-        JsonObject textures = IntStream.range(0, array.size())
+        return IntStream.range(0, array.size())
                 .mapToObj(I -> array.get(I).getAsJsonObject())
                 .filter(O -> O.get("name").getAsString().equals("textures"))
                 .findFirst()
                 .orElse(null);
-        return textures;
     }
 }
