@@ -19,7 +19,7 @@ public class MessageMapper {
     /**
      * An unknown key comes back unchanged.
      */
-    public static String map(String MK) {
-        return MESSAGES.getOrDefault(MK, MK);
+    public static String map(String messageKey) {
+        return MESSAGES.getOrDefault(messageKey, messageKey);
     }
 }

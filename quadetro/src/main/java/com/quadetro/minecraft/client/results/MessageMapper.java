@@ -37,7 +37,7 @@ public class MessageMapper {
      * An unknown key comes back unchanged, so a non-null key never maps to null. A null key
      * returns null.
      */
-    public static String map(String MK) {
-        return MESSAGES.getOrDefault(MK, MK);
+    public static String map(String messageKey) {
+        return MESSAGES.getOrDefault(messageKey, messageKey);
     }
 }

@@ -34,8 +34,8 @@ public class ConsoleLogger {
         this.PREFIXES.remove(prefixKey);
     }
 
-    public String getPrefix(String prefix) {
-        return this.PREFIXES.getOrDefault(prefix, DEFAULT_PREFIX);
+    public String getPrefix(String prefixKey) {
+        return this.PREFIXES.getOrDefault(prefixKey, DEFAULT_PREFIX);
     }
 
     public void log(String prefixKey, String message) {

@@ -9,7 +9,7 @@ public interface Callback<T> {
     /**
      * Called when an operation completes successfully.
      *
-     * @param key The result or data returned by the operation.
+     * @param result The result or data returned by the operation.
      */
-    void onSuccess(T key);
+    void onSuccess(T result);
 }

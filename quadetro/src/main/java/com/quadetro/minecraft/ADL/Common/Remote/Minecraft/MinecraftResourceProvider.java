@@ -34,7 +34,7 @@ public class MinecraftResourceProvider {
 
     private static final MinecraftResourceProvider instance = new MinecraftResourceProvider();
 
-    private final HashMap<String,ResourceLatestVersionDetail> RLVDs = new HashMap<>();
+    private final HashMap<String,ResourceLatestVersionDetail> latestVersionDetails = new HashMap<>();
 
     private MinecraftResourceProvider() {
         ConsoleLogger.getInstance().addPrefix(RESOURCE_PROVIDER_CONSOLE_PREFIX,"ResourceUpdater");
@@ -68,7 +68,7 @@ public class MinecraftResourceProvider {
             return false;
         }
 
-        RLVDs.put(lowercasedKey,new ResourceLatestVersionDetail(result.getReleaseDate(),result.getIdentifier()));
+        latestVersionDetails.put(lowercasedKey,new ResourceLatestVersionDetail(result.getReleaseDate(),result.getIdentifier()));
 
         ConsoleLogger.getInstance().log(resource.getName(),String.format("  &aA new version %s has been found. Released on %s",result.getIdentifier(),FORMATTER.format(result.getReleaseDate())));
 
@@ -106,7 +106,7 @@ public class MinecraftResourceProvider {
             return false;
         }
 
-        RLVDs.put(lowercasedKey,new ResourceLatestVersionDetail(result.getReleaseDate(),result.getIdentifier()));
+        latestVersionDetails.put(lowercasedKey,new ResourceLatestVersionDetail(result.getReleaseDate(),result.getIdentifier()));
 
         return !result.getIdentifier().equals(resource.getDescription().getVersion());
     }
@@ -114,7 +114,7 @@ public class MinecraftResourceProvider {
     public ResourceLatestVersionDetail getResourceLatestVersionDetail(final String resourceKey) {
         String lowercasedKey = resourceKey.toLowerCase();
 
-        return RLVDs.get(lowercasedKey);
+        return latestVersionDetails.get(lowercasedKey);
     }
 
     private ResourceLatestVersionBranch getVersionBranch(final List<ResourceLatestVersionBranch> branches, final Version version) {

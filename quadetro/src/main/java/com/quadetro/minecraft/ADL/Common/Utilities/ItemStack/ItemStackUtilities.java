@@ -260,7 +260,7 @@ public class ItemStackUtilities
         Collection<Property> properties = gameProfile.getProperties().get("textures");
 
         // Returns the value of the first property named textures, or null when there is none.
-        Property property = properties.stream().filter(alrProperty -> alrProperty.getName().equals("textures")).findFirst().orElse(null);
+        Property property = properties.stream().filter(candidate -> candidate.getName().equals("textures")).findFirst().orElse(null);
 
         return property == null ? null : property.getValue();
     }

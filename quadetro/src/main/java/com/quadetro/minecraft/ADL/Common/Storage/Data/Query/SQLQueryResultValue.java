@@ -1,13 +1,13 @@
 package com.quadetro.minecraft.ADL.Common.Storage.Data.Query;
 
 public class SQLQueryResultValue<T> {
-    private final T RV;
+    private final T result;
 
-    public SQLQueryResultValue(T RV) {
-        this.RV = RV;
+    public SQLQueryResultValue(T result) {
+        this.result = result;
     }
 
     public T getResult() {
-        return this.RV;
+        return this.result;
     }
 }
