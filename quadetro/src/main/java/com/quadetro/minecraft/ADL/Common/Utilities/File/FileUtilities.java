@@ -32,7 +32,7 @@ public class FileUtilities
         }
         catch (IOException exception)
         {
-            ConsoleLogger.getInstance().error("LIBRARY", String.format("&cAn error at saving file &2%s &coccurred &6» &7%s", file.getName(), exception.toString()));
+            ConsoleLogger.getInstance().error(ConsoleLogger.LIBRARY_PREFIX, String.format("&cAn error at saving file &2%s &coccurred &6» &7%s", file.getName(), exception.toString()));
         }
     }
 
