@@ -40,8 +40,7 @@ public class DateUtilities
     public static int getDateSecondsDifference(LocalDateTime localDateTime)
     {
         // toEpochSecond drops fractions of a second before the subtraction.
-        long difference = getDateInSeconds(localDateTime) - getDateInSeconds(LocalDateTime.now());
-        return (int) difference;
+        return (int) (getDateInSeconds(localDateTime) - getDateInSeconds(LocalDateTime.now()));
     }
 
     public static long getDateInMillis(LocalDateTime localDateTime)
